@@ -1228,6 +1228,23 @@ public final class R {
     }
 
     public static final class id {
+        public static final int tv_number_me = 0x7f0905c0;
+        public static final int iv_head_record = 0x7f0905c1;
+        public static final int tv_name_record = 0x7f0905c2;
+        public static final int tv_num_record = 0x7f0905c3;
+        public static final int tv_time_record = 0x7f0905c4;
+        public static final int tv_name_pay = 0x7f0905ca;
+        public static final int et_money_pay = 0x7f0905cb;
+        public static final int et_memo_pay = 0x7f0905cc;
+        public static final int btn_pay = 0x7f0905cd;
+        public static final int tv_title_share = 0x7f0905ce;
+        public static final int tv_desc_share = 0x7f0905cf;
+        public static final int tv_wechat_share = 0x7f0905d0;
+        public static final int tv_circle_share = 0x7f0905d1;
+        public static final int tv_weibo_share = 0x7f0905d2;
+        public static final int tv_qq_share = 0x7f0905d3;
+        public static final int tv_qzone_share = 0x7f0905d4;
+        public static final int btn_cancel_share = 0x7f0905d5;
         public static final int slideBar = 2131297095;
         public static final int slider_image = 2131297063;
         public static final int soli = 2131296290;
@@ -1945,6 +1962,15 @@ public final class R {
         public static final int tve_message_dialog = 0x7f090506;
         public static final int withdraw = 0x7f090507;
         public static final int zoom_head_view = 0x7f090508;
+        public static final int iv_reduce_knowgo = 0x7f0905b0;
+        public static final int iv_add_knowgo = 0x7f0905b1;
+        public static final int fl_content_main = 0x7f090509;
+        public static final int rg_bottom_main = 0x7f09050a;
+        public static final int rb_home_main = 0x7f09050b;
+        public static final int rb_know_main = 0x7f09050c;
+        public static final int tv_add_main = 0x7f09050d;
+        public static final int rb_discover_main = 0x7f09050e;
+        public static final int rb_me_main = 0x7f09050f;
     }
 
     public static final class dimen {
@@ -2272,6 +2298,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int adapter_me_number = 0x7f0300c0;
+        public static final int adapter_contendbaby_record = 0x7f0300c1;
         public static final int acivity_withdraw_details = 0x7f030000;
         public static final int activity_about_app = 0x7f030001;
         public static final int activity_account_list = 0x7f030002;
@@ -2417,5 +2445,10 @@ public final class R {
         public static final int wish_gridview_item = 0x7f03008e;
         public static final int wish_listview_child_detail = 0x7f03008f;
         public static final int zoom_image_layout = 0x7f030090;
+        public static final int fragment_about_know = 0x7f0300b0;
+        public static final int activity_knowgo_pay_order = 0x7f0300b1;
+        public static final int activity_pay = 0x7f0300ca;
+        public static final int activity_share = 0x7f0300cb;
+        public static final int activity_main = 0x7f030091;
     }
 }

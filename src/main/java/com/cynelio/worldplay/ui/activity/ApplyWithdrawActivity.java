@@ -79,10 +79,9 @@ public class ApplyWithdrawActivity extends BaseActivity implements View.OnClickL
         int availables = getIntent().getExtras().getInt("availables");
         membersID = getIntent().getExtras().getInt("membersID");
         balance = CommonUTils.intToDouble(balances);
-        // Keeps the unformatted available value, which is the upper limit in presentWithdraw,
-        // separate from the text shown in tv_available.
-        availbleOr = String.valueOf(availables);
+        // The upper limit in presentWithdraw, in yuan like the entered amount.
         availble = CommonUTils.intToDouble(availables);
+        availbleOr = availble;
         tv_balance.setText(balance);
         tv_available.setText(availble);
 

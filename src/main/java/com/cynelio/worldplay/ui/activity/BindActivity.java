@@ -192,6 +192,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener, 
             mSputils.setUserImage(memberInfoData.getMembersImage());
             //保存此用户的状态
             mSputils.setMemberState(memberInfoData.getIdentifyState());
+            mSputils.setUser(true);
             //清除此用户之前的缓存
             cacheUtil.clearCache(memberInfoData.getMembersID());
             cacheUtil.addCache(memberInfoData.getMembersID() + "", memberInfoData.getMembersNickName(), memberInfoData.getMembersImage(),

@@ -329,6 +329,7 @@ public class LoginActivity extends BaseActivity  implements View.OnClickListener
         mSputils.setUserImage(memberInfoData.getMembersImage());
         mSputils.setUserPhone(memberInfoData.getMembersPhone());
         mSputils.setMemberState(memberInfoData.getMembersState());
+        mSputils.setUser(true);
         // 保存到数据库
         cacheUtil.clearCache(memberInfoData.getMembersID());
         cacheUtil.addCache("" + memberInfoData.getMembersID(),
@@ -373,6 +374,7 @@ public class LoginActivity extends BaseActivity  implements View.OnClickListener
             mSputils.setUserNickName(membersNickName);
             mSputils.setUserImage(membersImage);
             mSputils.setMemberState(membersState);
+            mSputils.setUser(true);
 
             cacheUtil.clearCache(membersID);
             cacheUtil.addCache("" + membersID, membersNickName, membersImage, membersLocation, membersSex + "",

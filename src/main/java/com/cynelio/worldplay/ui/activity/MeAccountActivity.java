@@ -206,7 +206,7 @@ public class MeAccountActivity extends BaseActivity
         mDialog.setOnPositiveListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(mContext, IdentityAuthenticationActivity.class));
+                startActivity(new Intent(mContext, AuthenticationSubmitActiity.class));
                 mDialog.dismiss();
                 finish();
             }
@@ -227,7 +227,7 @@ public class MeAccountActivity extends BaseActivity
         mDialog.setOnPositiveListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(mContext, IdentityAuthenticationActivity.class));
+                startActivity(new Intent(mContext, AuthenticationSubmitActiity.class));
                 mDialog.dismiss();
                 finish();
             }

@@ -134,7 +134,7 @@ public class MeSetActivity extends BaseActivity implements View.OnClickListener,
         memberId = sp.getUserId();
         //noinspection unchecked
         userInfo = (ArrayList<MemberInfo>) cacheUtil.getCache(memberId);
-        if (CommonUTils.isEmpty(sp.getUserImage()))
+        if (!CommonUTils.isEmpty(sp.getUserImage()))
             Picasso.with(mContext).load(sp.getUserImage()).placeholder(R.drawable.iv_default_head).into(ivLogoMe);
         // The cache may hold no entry for this member; then the views keep their layout text.
         if (userInfo.size() > 0) {
@@ -423,9 +423,9 @@ public class MeSetActivity extends BaseActivity implements View.OnClickListener,
         String location = tvAddress.getText().toString().trim();
         //从sp读取头像地址
         String imageurl = sp.getUserImage();
-        // Only "女" gives 0; "男", an untouched choice ("") and a cleared choice all give 1.
+        // Only "女" shown gives 0; "男" gives 1.
         int sexValue = 1;
-        if (gender.equals("女")) {
+        if (tvGender.getText().toString().equals("女")) {
             sexValue = 0;
         }
         LogUtil.d("------------------上传资料", memberId + nickname + headImageUrl + sexValue + location);

@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.Spannable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,6 +31,7 @@ import com.bumptech.glide.Glide;
 import com.cynelio.worldplay.R;
 import com.cynelio.worldplay.adapter.ReleaseWishAdapter;
 import com.cynelio.worldplay.model.WishImageInfo;
+import com.cynelio.worldplay.model.WishPrintDetail;
 import com.cynelio.worldplay.net.NetWorkUtil;
 import com.cynelio.worldplay.net.RequestReleaseWish;
 import com.cynelio.worldplay.ui.BaseActivity;
@@ -49,6 +51,7 @@ import com.cynelio.worldplay.view.dialog.UploadFootDialog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import us.pinguo.edit.sdk.PGEditActivity;
@@ -168,6 +171,10 @@ public class ReleaseWishActivity_a extends BaseActivity implements
      */
     private String otherImages = "";
     private UploadFootDialog uploadWishDialog;
+    /**
+     * The wish being edited, handed over by WishPrintActivity under "isEdit"; null for a new wish.
+     */
+    private WishPrintDetail.DataEntity mEditData;
     @Override
     public void setContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_release_wish);
@@ -224,7 +231,9 @@ public class ReleaseWishActivity_a extends BaseActivity implements
     public void getData() {
         // Defaults to true, so the guide shows until the last guide step stores false.
         isFrist = (boolean)mSputils.get(Sputils.Frist_WRITEWISH,true);
-        Object wish_desc = mSputils.get(Sputils.WISH_DESC,"");
+        mEditData = (WishPrintDetail.DataEntity) getIntent().getSerializableExtra("isEdit");
+        // Editing starts from the wish's own text instead of the saved draft.
+        Object wish_desc = mEditData != null ? mEditData.getCrowdfundDesc() : mSputils.get(Sputils.WISH_DESC,"");
         et_wish.setText(wish_desc.toString());
 
         // Moves the cursor after the restored draft.
@@ -236,6 +245,15 @@ public class ReleaseWishActivity_a extends BaseActivity implements
         mAdapter = new ReleaseWishAdapter(mContext, mGridViewImages);
         mAdapter.setDeletePicListner(this);
         gv_show.setAdapter(mAdapter);
+        if (mEditData != null) {
+            // The wish's pictures, cover first, come in as URLs.
+            ArrayList<String> images = new ArrayList<String>();
+            images.add(mEditData.getCrowdfundPath());
+            if (!TextUtils.isEmpty(mEditData.getCrowdfundPic())) {
+                images.addAll(Arrays.asList(mEditData.getCrowdfundPic().split(",")));
+            }
+            addImages(images, false);
+        }
 
         // First-run guide. The photo step shows first, then the next buttons move to the joke step
         // and finally close the guide.
@@ -586,6 +604,14 @@ public class ReleaseWishActivity_a extends BaseActivity implements
                                 List<String> other = mServerImages.subList(1, mServerImages.size());
                                 otherImages = listToString(other);
                             }
+                            if (mEditData != null) {
+                                // Editing updates the wish with its new text and pictures.
+                                uploadWishDialog.dismiss();
+                                mEditData.setCrowdfundPath(mServerImages.get(0));
+                                mEditData.setCrowdfundPic(otherImages);
+                                executeRequest(requestReleaseWish.getUpdate(wish_describe, mEditData, mContext));
+                                return;
+                            }
                             // Slot 0 is the cover, and mOutTime must parse as an integer.
                             // uploadWishDialog is passed along; getData dismisses it.
                             StringRequest stringRequest = requestReleaseWish.getData(userId,
@@ -808,7 +834,13 @@ public class ReleaseWishActivity_a extends BaseActivity implements
 
     @Override
     public void getUpdate(boolean b) {
-
+        // The edited wish opens again as one's own.
+        mSputils.remove(Sputils.WISH_DESC);
+        Intent intent = new Intent(mContext, WishPrintActivity.class);
+        intent.putExtra("crowdfundID", mEditData.getCrowdfundID());
+        intent.putExtra("homeOrDetails", 1);
+        startActivity(intent);
+        finish();
     }
 
     @Override

@@ -110,7 +110,7 @@ public class ResetPassWordActivity extends BaseActivity implements View.OnClickL
     public void resultData(String date) {
         if (date == "success") {
             ToastUtils.showShort(mContext, "设置密码成功");
-            if (CommonUTils.isIntoLoginView(mContext)) {
+            if (Sputils.getInstance().isLogin()) {
                 Sputils.getInstance().clear();
                 Sputils.getInstance().setUser(false);
                 HxHelper.getInstance().logout(true, null);

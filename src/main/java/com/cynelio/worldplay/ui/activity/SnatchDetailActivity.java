@@ -93,7 +93,7 @@ public class SnatchDetailActivity extends BaseActivity implements View.OnClickLi
             indianaFinalCount = snatch.getIndianaFinalCount();
             indianaTotalCount = snatch.getIndianaTotalCount();
             indianaState = snatch.getIndianaState();
-            rate = indianaFinalCount / indianaTotalCount * 100;
+            rate = indianaFinalCount * 100 / indianaTotalCount;
             // Remaining units, e.g. total 100 and final 37 give 63.
             canbuyNum = indianaTotalCount - indianaFinalCount;
             mDifferTime = bundle.getLong("differTime");
@@ -133,8 +133,7 @@ public class SnatchDetailActivity extends BaseActivity implements View.OnClickLi
                 useBtnUnClick();
             }
         } else {
-            // Both counts take the total here, so nothing is left to buy and the button is always
-            // disabled.
+            // A won item is drawn, so nothing is left to buy and the button is always disabled.
             MeLuck.DataEntity.ListEntity meluck = (MeLuck.DataEntity.ListEntity) bundle.getSerializable("snatch");
             id = meluck.getIndianaID();
             mName = meluck.getIndianaName();
@@ -142,7 +141,7 @@ public class SnatchDetailActivity extends BaseActivity implements View.OnClickLi
             endTime = meluck.getEndTime();
             mImage = meluck.getIndianaImage();
             indianaTotalCount = meluck.getIndianaTotalCount();
-            indianaFinalCount = meluck.getIndianaTotalCount();
+            indianaFinalCount = meluck.getIndianaFinalCount();
             canbuyNum = 0;
             useBtnUnClick();
         }

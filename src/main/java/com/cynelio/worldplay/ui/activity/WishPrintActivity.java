@@ -216,8 +216,9 @@ public class WishPrintActivity extends BaseActivity implements View.OnClickListe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any returned result, including PayActivity started with request code 100, clears the
-        // comment views and requests page 1 again.
+        // comment views and requests page 1 again; PAGE goes back to 1 so page 1 replaces the list.
         mMessageAdapter.clearVeiw();
+        PAGE = 1;
         StringRequest stringRequest = request.getLeaveMessage(mCrowdfundID, 1, mContext);
         executeRequest(stringRequest);
         request.setRequestWishPrintListener(this);

@@ -474,17 +474,17 @@ public class WriteFootprintActivity extends BaseActivity
 
     /**
      * 封面图片和其他图片结构产生了不同,所以上传是封面+循环
-     * @param adapterImages 上传成功后的图片链接,0号位置是封面
+     * @param adapterImages 上传成功后的图片链接,0号位置是封面(编辑时没有封面)
      */
     @Override
     public void onComplete(List<String> adapterImages) {
         //根据上传成功的图片的集合,来生成ImageInfo的集合和创建游记
         //adapterImages已经包含了上传成功的图片
-        //首先封面应该替换掉,然后在生成链接,
-        for (int i = 1; i < adapterImages.size(); i++) {
-            String s = adapterImages.get(i);
-            if(i-1 < imageMessage.size()){//防止imageList越界
-                imageMessage.get(i-1).setImageUrl(s);
+        //首先封面应该替换掉,然后按顺序给有本地路径的图片生成链接,
+        int next = isEdit ? 0 : 1;
+        for (int i = 0; i < imageMessage.size() && next < adapterImages.size(); i++) {
+            if (imageMessage.get(i).getImagePath() != null) {
+                imageMessage.get(i).setImageUrl(adapterImages.get(next++));
             }
         }
         RequestUploadFootprint request = new RequestUploadFootprint();

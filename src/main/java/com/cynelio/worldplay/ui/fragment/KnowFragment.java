@@ -220,14 +220,17 @@ public class KnowFragment extends BaseFragment implements RequestKnowHome.Reques
                             }
                             break;
                         case 1:
+                            Intent intent = new Intent(mContext, HTMLActivity.class);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("HTML", link);
+                            bundle.putString("Title", item.getCarouselName());
+                            intent.putExtras(bundle);
                             if (isLogin == 1) {
                                 if (CommonUTils.isIntoLoginView(mContext)) {
-                                    Intent intent = new Intent(mContext, HTMLActivity.class);
-                                    Bundle bundle = new Bundle();
-                                    bundle.putString("HTML", link);
-                                    bundle.putString("Title", item.getCarouselName());
+                                    mContext.startActivity(intent);
                                 }
                             } else if (isLogin == 0) {
+                                mContext.startActivity(intent);
                             }
                             break;
                         case 2:

@@ -25,7 +25,7 @@ import com.cynelio.worldplay.model.MembersInfo;
 import com.cynelio.worldplay.net.RequestMeAccount;
 import com.cynelio.worldplay.ui.BaseFragment;
 import com.cynelio.worldplay.ui.activity.AuthenticatedActivity;
-import com.cynelio.worldplay.ui.activity.IdentityAuthenticationActivity;
+import com.cynelio.worldplay.ui.activity.AuthenticationSubmitActiity;
 import com.cynelio.worldplay.ui.activity.IdentitySubmitSuccessActivity;
 import com.cynelio.worldplay.ui.activity.IndianaActivity;
 import com.cynelio.worldplay.ui.activity.MeAccountActivity;
@@ -34,7 +34,7 @@ import com.cynelio.worldplay.ui.activity.MeOrderActivity;
 import com.cynelio.worldplay.ui.activity.MeSetActivity;
 import com.cynelio.worldplay.ui.activity.MeStartActivity;
 import com.cynelio.worldplay.ui.activity.MeTakepartActivity;
-import com.cynelio.worldplay.ui.activity.MessageActivity;
+import com.cynelio.worldplay.ui.activity.SystemMessageActivity;
 import com.cynelio.worldplay.ui.activity.MyDraftsBoxActivity;
 import com.cynelio.worldplay.ui.activity.MySettingeActivity;
 import com.cynelio.worldplay.utils.Sputils;
@@ -211,7 +211,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Re
                 startActivity(new Intent(mContext, MeAccountActivity.class));
                 break;
             case R.id.rl_message_me:
-                startActivity(new Intent(mContext, MessageActivity.class));
+                startActivity(new Intent(mContext, SystemMessageActivity.class));
                 break;
             case R.id.ll_order_me:
                 startActivity(new Intent(mContext, MeOrderActivity.class));
@@ -268,7 +268,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Re
         if (identitystate != -1) {
             switch (identitystate) {
                 case 0://未提交
-                    startActivityForResult(new Intent(mContext, IdentityAuthenticationActivity.class), getUserInfo);//身份信息认证
+                    startActivityForResult(new Intent(mContext, AuthenticationSubmitActiity.class), getUserInfo);//身份信息认证
                     mWaitDialog.dismiss();
                     break;
                 case 1://已提交
@@ -281,7 +281,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Re
                     break;
                 case 3://被退回，未通过
                     ToastUtils.showShort(mContext, "你的身份审核失败，请重新提交资料审核！");
-                    startActivity(new Intent(mContext, IdentityAuthenticationActivity.class));//身份信息认证
+                    startActivity(new Intent(mContext, AuthenticationSubmitActiity.class));//身份信息认证
                     mWaitDialog.dismiss();
                     break;
                 default:

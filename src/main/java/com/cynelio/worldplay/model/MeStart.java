@@ -1,4 +1,4 @@
-package com.cynelio.worldplay.domain;
+package com.cynelio.worldplay.model;
 
 import java.util.List;
 
@@ -6,7 +6,7 @@ import java.util.List;
  * Response wrapper with a message, a success flag and one page of entries. It uses the same paging
  * layout as Home_list.DataEntity but a different entry type.
  */
-public class Mestart {
+public class MeStart {
 
 	public void setMessage(String message) {
 		this.message = message;
@@ -37,8 +37,8 @@ public class Mestart {
 	private DataEntity data;
 
 	/**
-	 * Non-static inner class: every DataEntity holds a reference to an enclosing Mestart and can
-	 * only be created through one, e.g. mestart.new DataEntity().
+	 * Non-static inner class: every DataEntity holds a reference to an enclosing MeStart and can
+	 * only be created through one, e.g. meStart.new DataEntity().
 	 */
 	public class DataEntity {
 

@@ -1,0 +1,168 @@
+package com.cynelio.worldplay.model;
+
+import java.util.List;
+
+/**
+ * 去哪玩列表
+ */
+public class WherePlayDeatil {
+
+    private boolean result;
+    private DataEntity data;
+    private String message;
+
+    public void setResult(boolean result) {
+        this.result = result;
+    }
+
+    public void setData(DataEntity data) {
+        this.data = data;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public boolean isResult() {
+        return result;
+    }
+
+    public DataEntity getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    /**
+     * 分页数据, 客户端只用 list 和 pageCount
+     */
+    public static class DataEntity {
+
+        private int totalCount;
+        private int pageNo;
+        private int pageSize;
+        private int offset;
+        private int pageCount;
+        private int resultCount;
+        private List<ListEntity> list;
+
+        public void setTotalCount(int totalCount) {
+            this.totalCount = totalCount;
+        }
+
+        public void setPageNo(int pageNo) {
+            this.pageNo = pageNo;
+        }
+
+        public void setPageSize(int pageSize) {
+            this.pageSize = pageSize;
+        }
+
+        public void setOffset(int offset) {
+            this.offset = offset;
+        }
+
+        public void setPageCount(int pageCount) {
+            this.pageCount = pageCount;
+        }
+
+        public void setResultCount(int resultCount) {
+            this.resultCount = resultCount;
+        }
+
+        public void setList(List<ListEntity> list) {
+            this.list = list;
+        }
+
+        public int getTotalCount() {
+            return totalCount;
+        }
+
+        public int getPageNo() {
+            return pageNo;
+        }
+
+        public int getPageSize() {
+            return pageSize;
+        }
+
+        public int getOffset() {
+            return offset;
+        }
+
+        public int getPageCount() {
+            return pageCount;
+        }
+
+        public int getResultCount() {
+            return resultCount;
+        }
+
+        public List<ListEntity> getList() {
+            return list;
+        }
+
+        /**
+         * link 是文章地址
+         */
+        public static class ListEntity {
+
+            private String newsTitle;
+            private String newsBrief;
+            private String newsImg;
+            private int newsTimes;
+            private String createTime;
+            private String link;
+
+            public void setNewsTitle(String newsTitle) {
+                this.newsTitle = newsTitle;
+            }
+
+            public void setNewsBrief(String newsBrief) {
+                this.newsBrief = newsBrief;
+            }
+
+            public void setNewsImg(String newsImg) {
+                this.newsImg = newsImg;
+            }
+
+            public void setNewsTimes(int newsTimes) {
+                this.newsTimes = newsTimes;
+            }
+
+            public void setCreateTime(String createTime) {
+                this.createTime = createTime;
+            }
+
+            public void setLink(String link) {
+                this.link = link;
+            }
+
+            public String getNewsTitle() {
+                return newsTitle;
+            }
+
+            public String getNewsBrief() {
+                return newsBrief;
+            }
+
+            public String getNewsImg() {
+                return newsImg;
+            }
+
+            public int getNewsTimes() {
+                return newsTimes;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public String getLink() {
+                return link;
+            }
+        }
+    }
+}

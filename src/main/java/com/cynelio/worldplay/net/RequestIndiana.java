@@ -1,0 +1,70 @@
+package com.cynelio.worldplay.net;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.cynelio.worldplay.R;
+import com.cynelio.worldplay.model.IndianaMeBuy;
+import com.cynelio.worldplay.utils.LogUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * 我的云购记录
+ */
+public class RequestIndiana {
+    private RequestIndianaListener listener;
+
+    public StringRequest getIndianaData(final int page, final int size, final int membersID, final Context context) {
+        StringRequest sr = new StringRequest(Request.Method.POST, "http://api.app.example/IndianaApi/indianaMyList", new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                LogUtil.e("云购记录", response);
+                try {
+                    IndianaMeBuy mIndianaMeBuy = FastJsonUtils.ParserData(response, IndianaMeBuy.class, context);
+                    listener.getIndianaList(mIndianaMeBuy);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(context, context.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                JSONObject json = new JSONObject();
+                Map<String, String> params = new HashMap<String, String>();
+                try {
+                    json.put("page", page);
+                    json.put("size", size);
+                    json.put("membersID", membersID);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                params.put("params", json.toString());
+                LogUtil.e("云购记录", json.toString());
+                return params;
+            }
+        };
+        return sr;
+    }
+
+    public void setRequestIndianaListener(RequestIndianaListener listener) {
+        this.listener = listener;
+    }
+
+    public interface RequestIndianaListener {
+        void getIndianaList(IndianaMeBuy mIndianaMeBuy);
+    }
+}

@@ -1,0 +1,69 @@
+package com.cynelio.worldplay.net;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.cynelio.worldplay.R;
+import com.cynelio.worldplay.model.KnowHome;
+import com.cynelio.worldplay.utils.LogUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * 知行客列表
+ */
+public class RequestKnowHome {
+    private RequestKnowHomeListener listener;
+
+    public StringRequest getKnowHomeData(final int page, final int size, final Context context) {
+        StringRequest sr = new StringRequest(Request.Method.POST, "http://api.app.example/TarentoInquiryApi/tarentoManList", new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                LogUtil.e("知行客列表", response);
+                try {
+                    KnowHome mKnowHome = FastJsonUtils.ParserData(response, KnowHome.class, context);
+                    listener.getKnowHome(mKnowHome);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(context, context.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                JSONObject json = new JSONObject();
+                Map<String, String> params = new HashMap<String, String>();
+                try {
+                    json.put("page", page);
+                    json.put("size", size);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                params.put("params", json.toString());
+                LogUtil.e("知行客列表", json.toString());
+                return params;
+            }
+        };
+        return sr;
+    }
+
+    public void setRequestKnowHomeListener(RequestKnowHomeListener listener) {
+        this.listener = listener;
+    }
+
+    public interface RequestKnowHomeListener {
+        void getKnowHome(KnowHome mKnowHome);
+    }
+}

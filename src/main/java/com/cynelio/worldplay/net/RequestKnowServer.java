@@ -1,0 +1,70 @@
+package com.cynelio.worldplay.net;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.cynelio.worldplay.R;
+import com.cynelio.worldplay.model.KnowServe;
+import com.cynelio.worldplay.utils.LogUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * 知行服务列表
+ */
+public class RequestKnowServer {
+    private RequestKnowServerListListener listener;
+
+    public StringRequest getKnowServerListData(final int tarentoManID, final int size, final int page, final Context context) {
+        StringRequest sr = new StringRequest(Request.Method.POST, "http://api.app.example/TarentoInquiryApi/tarentoManProductList", new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                LogUtil.e("知行服务列表", response);
+                try {
+                    KnowServe mKnowServe = FastJsonUtils.ParserData(response, KnowServe.class, context);
+                    listener.setKnowServerList(mKnowServe);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(context, context.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                JSONObject json = new JSONObject();
+                Map<String, String> params = new HashMap<String, String>();
+                try {
+                    json.put("tarentoManID", tarentoManID);
+                    json.put("size", size);
+                    json.put("page", page);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                params.put("params", json.toString());
+                LogUtil.e("知行服务列表", json.toString());
+                return params;
+            }
+        };
+        return sr;
+    }
+
+    public void setRequestServerListListener(RequestKnowServerListListener listener) {
+        this.listener = listener;
+    }
+
+    public interface RequestKnowServerListListener {
+        void setKnowServerList(KnowServe mKnowServe);
+    }
+}

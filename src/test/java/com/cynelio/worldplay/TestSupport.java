@@ -1,0 +1,113 @@
+package com.cynelio.worldplay;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import com.cynelio.worldplay.utils.Sputils;
+import com.easemob.chat.EMChatManager;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Shared by the job tests: the replacement server in-process (reached through the JVM's proxy settings, as the
+ * app reaches its backend), direct posts to it for a test's setup, and waiting for the screen to change.
+ */
+public final class TestSupport {
+    private static StubServer server;
+
+    private TestSupport() {
+    }
+
+    /** Starts the replacement server once per JVM on a free loopback port and points http.proxy* at it. */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(server.port()));
+        }
+        return server;
+    }
+
+    /** Posts params=<json> to the server as the app does and returns the reply envelope. */
+    public static JSONObject post(String path, Object params) {
+        String body = "params=" + URLEncoder.encode(JSON.toJSONString(params), StandardCharsets.UTF_8) + "&";
+        return JSON.parseObject(send("http://api.app.example" + path, "application/x-www-form-urlencoded", body));
+    }
+
+    /** Sends a raw body to the server (e.g. the payment notify) and returns its reply. */
+    public static String send(String url, String contentType, String body) {
+        server();
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setDoOutput(true);
+            c.setRequestMethod("POST");
+            c.setRequestProperty("Content-Type", contentType);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                in.transferTo(bytes);
+                return bytes.toString(StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Logs a member in for a test's setup (creating it on the first code login): the server's code login, then
+     * what the app keeps after a login (Sputils, the chat login). Returns the member's data.
+     */
+    public static JSONObject login(String phone) {
+        JSONObject code = post("/MemberLogin/getVerificationCode", JSON.parseObject(
+                "{\"membersPhone\":\"" + phone + "\",\"codeType\":1}"));
+        JSONObject member = post("/MemberLogin/membersLoginCode", JSON.parseObject("{\"membersPhone\":\"" + phone
+                + "\",\"membersSource\":\"test\",\"code\":\"" + code.getJSONObject("data").getString("code") + "\"}"))
+                .getJSONObject("data");
+        Sputils sp = Sputils.getInstance();
+        sp.setUserId(member.getIntValue("membersID"));
+        sp.setUserNickName(member.getString("membersNickName"));
+        sp.setUserImage(member.getString("membersImage"));
+        sp.setUserPhone(member.getString("membersPhone"));
+        sp.setMemberState(member.getIntValue("membersState"));
+        sp.setUser(true);
+        EMChatManager.getInstance().login(member.getString("membersID"), "YOUR_HUANXIN_PASSWORD", null);
+        return member;
+    }
+
+    /** Idles the main looper until the condition holds (network replies arrive on other threads), at most 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for the screen to change");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.cynelio.worldplay.wish;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.Button;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.cynelio.worldplay.R;
+import com.cynelio.worldplay.TestSupport;
+import com.cynelio.worldplay.ui.activity.WishPrintActivity;
+import com.easemob.chat.CmdMessageBody;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J23: the follow button follows the wish, a second tap unfollows it. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowWishTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.server();
+    }
+
+    @Test
+    public void followAndUnfollow() {
+        int author = TestSupport.login("13900023001").getIntValue("membersID");
+        int id = Wishes.publish(author, "想去看樱花", "");
+        int fan = TestSupport.login("13900023002").getIntValue("membersID");
+        WishPrintActivity wish = Wishes.open(id, 0);
+        Button follow = wish.findViewById(R.id.btn_collection_wish);
+        assertEquals("关注", follow.getText().toString());
+
+        follow.performClick();
+        TestSupport.waitFor(() -> follow.isSelected());
+        assertEquals("已关注", follow.getText().toString());
+        JSONArray followers = followers(id);
+        assertEquals(1, followers.size());
+        assertEquals(fan, followers.getJSONObject(0).getIntValue("membersID"));
+        EMMessage told = EMChatManager.getInstance().getConversation(String.valueOf(author)).getLastMessage();
+        assertEquals("005", ((CmdMessageBody) told.getBody()).getAction());
+        assertEquals(String.valueOf(id), told.getStringAttribute("id", ""));
+
+        follow.performClick();
+        TestSupport.waitFor(() -> !follow.isSelected());
+        assertEquals("关注", follow.getText().toString());
+        assertEquals(0, followers(id).size());
+    }
+
+    private static JSONArray followers(int id) {
+        return TestSupport.post("/CrowdfundInquiryApi/CrowdfundAttentionListOne",
+                JSON.parseObject("{\"crowdfundID\":" + id + "}")).getJSONArray("data");
+    }
+}

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.cynelio.worldplay.R;
 import com.cynelio.worldplay.TestSupport;
 import com.cynelio.worldplay.ui.activity.WishPrintActivity;
@@ -18,11 +17,12 @@ final class Friends {
     private Friends() {
     }
 
-    /** Logs the member in (made on first use) and gives it the nickname; returns its id. */
+    /** Logs the member in (made on first use) with the nickname; returns its id. */
     static int member(String phone, String nick) {
         int id = TestSupport.login(phone).getIntValue("membersID");
         TestSupport.post("/MembersInfo/setinfo", JSON.parseObject("{\"membersID\":" + id + ",\"membersNickName\":\""
                 + nick + "\"}"));
+        TestSupport.login(phone);
         return id;
     }
 
@@ -43,10 +43,5 @@ final class Friends {
         TextView desc = activity.findViewById(R.id.tv_wish_desc);
         TestSupport.waitFor(() -> desc.getText().length() > 0);
         return activity;
-    }
-
-    static JSONObject space(int member) {
-        return TestSupport.post("/CrowdfundInquiryApi/otherMemberSpace", JSON.parseObject("{\"membersID\":" + member
-                + "}")).getJSONObject("data");
     }
 }

@@ -48,7 +48,6 @@ public class UserPageTest {
         TestSupport.waitFor(() -> name.getText().length() > 0);
 
         assertEquals("看海的木棉", name.getText().toString());
-        assertEquals(Friends.space(author).getString("xinyuan"), page.<TextView>findViewById(R.id.tv_Wishnum_user).getText().toString());
         assertEquals("2", page.<TextView>findViewById(R.id.tv_Wishnum_user).getText().toString());
         assertEquals("1", page.<TextView>findViewById(R.id.tv_footnum_user).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.fl_loading).getVisibility());

@@ -84,7 +84,8 @@ public class MyListsTest {
         pager.setCurrentItem(page);
         BaseViewPagerAdapter adapter = (BaseViewPagerAdapter) pager.getAdapter();
         AdapterView<?> list = adapter.getItem(page).getView().findViewById(listId);
-        TestSupport.waitFor(() -> list.getAdapter().getCount() > headers(list));
+        TestSupport.waitFor(() -> list.getAdapter().getCount() > headers(list)
+                && list.getAdapter().getView(headers(list), null, list).findViewById(textId) != null);
         View item = list.getAdapter().getView(headers(list), null, list);
         return ((TextView) item.findViewById(textId)).getText().toString();
     }

@@ -19,6 +19,7 @@
 //   {"result":true,"message":"","data":["/upload/yyyyMMdd/<id>.<ext>", ...]}, one relative path per file in order,
 //   served back at http://api.app.example/upload/... with the bytes received.
 // Images: /seed/... and any other unknown image path are served as small generated single-colour PNGs.
+// HTTPS: https:// URLs come through a CONNECT proxy on tlsPort() (https.proxyHost/https.proxyPort), see Tls.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -46,6 +47,8 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.SSLSocketFactory;
+
 public final class StubServer {
     /** A JSON endpoint: returns the reply's `data` (result true) or throws Fail (result false). */
     interface Handler {
@@ -68,6 +71,7 @@ public final class StubServer {
 
     private final HttpServer server;
     private final ExecutorService pool;
+    private final Tls tls;
     final Store store;
     private final Map<String, Handler> routes = new HashMap<>();
 
@@ -88,6 +92,7 @@ public final class StubServer {
         server.setExecutor(pool);
         server.createContext("/", this::exchange);
         server.start();
+        tls = new Tls(port(), pool);
     }
 
     public static StubServer start(int port) {
@@ -102,14 +107,29 @@ public final class StubServer {
         return server.getAddress().getPort();
     }
 
+    /** The CONNECT proxy for https:// URLs (https.proxyPort). */
+    public int tlsPort() {
+        return tls.port();
+    }
+
+    /** Trusts the server's https certificate. */
+    public SSLSocketFactory clientSocketFactory() {
+        return tls.clientSocketFactory();
+    }
+
     public void stop() {
+        try {
+            tls.stop();
+        } catch (IOException e) {
+            // already closed
+        }
         server.stop(0);
         pool.shutdownNow();
     }
 
     public static void main(String[] args) throws InterruptedException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
-        System.out.println("stub server on http://127.0.0.1:" + s.port());
+        System.out.println("stub server on http://127.0.0.1:" + s.port() + ", https proxy on port " + s.tlsPort());
         Thread.currentThread().join();
     }
 

@@ -2450,5 +2450,6 @@ public final class R {
         public static final int activity_pay = 0x7f0300ca;
         public static final int activity_share = 0x7f0300cb;
         public static final int activity_main = 0x7f030091;
+        public static final int activity_moneydeail = 0x7f0300f5;
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The app's host here (README: "Start the app"): runs the manifest's launcher under Robolectric, follows the
@@ -47,7 +48,7 @@ public class AppHost {
         // let the first screen's requests come back
         long end = System.currentTimeMillis() + Long.getLong("stub.wait", 3000);
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         View root = activity.getWindow().getDecorView();

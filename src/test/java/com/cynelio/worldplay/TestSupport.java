@@ -20,6 +20,8 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import stubserver.StubServer;
 
 /**
@@ -39,7 +41,8 @@ public final class TestSupport {
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
             System.setProperty("https.proxyHost", "127.0.0.1");
-            System.setProperty("https.proxyPort", String.valueOf(server.port()));
+            System.setProperty("https.proxyPort", String.valueOf(server.tlsPort()));
+            HttpsURLConnection.setDefaultSSLSocketFactory(server.clientSocketFactory());
         }
         return server;
     }

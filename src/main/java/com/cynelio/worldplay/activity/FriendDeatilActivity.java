@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 import com.cynelio.worldplay.BaseActivity;
 import com.cynelio.worldplay.R;
-import com.cynelio.worldplay.widget.CircleImageView;
+import com.cynelio.worldplay.ui.activity.MeStartActivity;
+import com.cynelio.worldplay.view.CircleImageView.CircleImageView;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -35,8 +36,9 @@ public class FriendDeatilActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_friend_detail);
         mContext = this;
         ivlogome = (CircleImageView) findViewById(R.id.iv_logo_ta);
-        // One Intent is kept for the three list entries. Each click retargets it with setClass and
-        // overwrites the "friendId" extra, so the ID passed on is always the current friendID.
+        // One Intent is kept for the collected and joined lists. Each click retargets it with
+        // setClass and overwrites the "friendId" extra, so the ID passed on is always the current
+        // friendID.
         intent = new Intent();
         rlcollectta = (RelativeLayout) findViewById(R.id.rl_collect_ta);
         rlinta = (RelativeLayout) findViewById(R.id.rl_in_ta);
@@ -73,7 +75,7 @@ public class FriendDeatilActivity extends BaseActivity implements View.OnClickLi
             case R.id.ll_back_common:
                 finish();
                 break;
-            // The collect, join and start entries differ only in target class; all pass the same
+            // The collect and join entries differ only in target class; both pass the same
             // "friendId" key.
             case R.id.rl_collect_ta:
                 intent.setClass(this, MeCollectActivity.class);
@@ -89,12 +91,15 @@ public class FriendDeatilActivity extends BaseActivity implements View.OnClickLi
                 intent.putExtras(bundle2);
                 startActivity(intent);
                 break;
-            case R.id.rl_start_ta:
-                intent.setClass(this, MeStartActivity.class);
-                Bundle bundle = new Bundle();
-                bundle.putString("friendId", friendID);
-                intent.putExtras(bundle);
+            case R.id.rl_start_ta: {
+                // The published list takes the user as "userId" (and "type" 1, the wishes) like
+                // UserInfoActivity opens it for another user.
+                Intent intent = new Intent(this, MeStartActivity.class);
+                intent.putExtra("userId", Integer.parseInt(friendID));
+                intent.putExtra("otherWish", 1);
+                intent.putExtra("type", 1);
                 startActivity(intent);
+            }
                 break;
             case R.id.iv_logo_ta: {
                 // A local Intent shadows the shared field, so "me_logo" never leaks into the

@@ -35,18 +35,19 @@ import com.cynelio.worldplay.R;
 import com.cynelio.worldplay.adapter.HelpAdapter;
 import com.cynelio.worldplay.domain.Help;
 import com.cynelio.worldplay.domain.Home_list;
+import com.cynelio.worldplay.ui.MainActivity;
 import com.cynelio.worldplay.utils.DateUtils;
 import com.cynelio.worldplay.utils.EmojiFilter;
-import com.cynelio.worldplay.utils.FastJsonUtils;
-import com.cynelio.worldplay.utils.SPUTILS;
+import com.cynelio.worldplay.net.FastJsonUtils;
+import com.cynelio.worldplay.utils.Sputils;
 import com.cynelio.worldplay.utils.ScreenUtils;
 import com.cynelio.worldplay.utils.SensitivewordFilter;
 import com.cynelio.worldplay.utils.ToastUtils;
 import com.cynelio.worldplay.utils.UploadFile;
 import com.cynelio.worldplay.widget.DemoDialog;
-import com.cynelio.worldplay.widget.LoadingDialog;
+import com.cynelio.worldplay.view.dialog.LoadingDialog;
 import com.cynelio.worldplay.widget.PopShow;
-import com.cynelio.worldplay.widget.PromptDialog;
+import com.cynelio.worldplay.view.dialog.PromptDialog;
 import com.cynelio.worldplay.widget.ReceiverDialog;
 import com.cynelio.worldplay.widget.TapeDialog;
 
@@ -123,7 +124,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
         tapeList = new ArrayList<>();
         TextView top = (TextView) findViewById(R.id.tv_title_comon);
         dialog = new LoadingDialog(mContext);
-        membersID = (int) SPUTILS.get(mContext, "MembersID", 8);
+        membersID = (int) Sputils.get(mContext, "MembersID", 8);
         top.setText("讨红包");
         tv_topright.setVisibility(View.VISIBLE);
         tv_topright.setText("发布");
@@ -180,7 +181,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
             case R.id.rl_tape_help:
                 // Whether a recording exists is read from preferences each time. With none stored
                 // the recorder opens, otherwise the stored file is played.
-                tape_url = SPUTILS.get(mContext, "TAPE_URL", "").toString();
+                tape_url = Sputils.get(mContext, "TAPE_URL", "").toString();
                 if (tape_url.equals("")) {
                     tapeDialog();
                 } else {
@@ -205,7 +206,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
 
     //回报选择框
     private void receiver() {
-        int position = (int) SPUTILS.get(mContext, "TITLE_POSITION", 0);
+        int position = (int) Sputils.get(mContext, "TITLE_POSITION", 0);
         et_titlehelp.getText().toString().trim();
         ReceiverDialog dialog = new ReceiverDialog(mContext, position);
         dialog.setCanceledOnTouchOutside(true);
@@ -215,7 +216,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
             public void onCancel(DialogInterface dialog) {
                 // ReceiverDialog leaves its choice under BTN_RECEIVER and it is copied on cancel,
                 // so closing without a choice writes "" or the last stored value.
-                String recevier = SPUTILS.get(mContext, "BTN_RECEIVER", "").toString();
+                String recevier = Sputils.get(mContext, "BTN_RECEIVER", "").toString();
                 et_backhelp.setText(recevier);
             }
         });
@@ -240,7 +241,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
             ToastUtils.showShort(getApplicationContext(), "用您的声音或者文字来描述您对旅行的计划吧");
         } else if (imagePathList.size() == 0 || imagePathList.get(0).equals("")) {
             ToastUtils.showShort(getApplicationContext(), "发下照片介绍下目的地~");
-        } else if (!(EmojiFilter.containsEmoji(title) || EmojiFilter.containsEmoji(receive) || EmojiFilter.containsEmoji(content))) {
+        } else if (EmojiFilter.containsEmoji(title) || EmojiFilter.containsEmoji(receive) || EmojiFilter.containsEmoji(content)) {
             ToastUtils.showShort(getApplicationContext(), "暂不支持表情哦~");
         } else {
             Set<String> aSet = SensitivewordFilter.getSensitiveWord(content, 2);
@@ -310,14 +311,14 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
                                     }
                                     Help help = FastJsonUtils.getBean(response, Help.class);
                                     int id = help.getData().getCrowdfundID();
-                                    SPUTILS.put(mContext, "CID", id);
-                                    SPUTILS.put(mContext, "IS_SHOWDIALOG", false);
+                                    Sputils.put(mContext, "CID", id);
+                                    Sputils.put(mContext, "IS_SHOWDIALOG", false);
                                     // The end date is today plus the chosen number of days,
                                     // formatted as month and day.
                                     Date dateAfter = getDateAfter(new Date(), Integer.parseInt(time));
                                     String mtime = DateUtils.formatMMdd(dateAfter);
-                                    String mname = SPUTILS.get(mContext, "NICK_NAME", "").toString();
-                                    String head = SPUTILS.get(mContext, "HEAD", "").toString();
+                                    String mname = Sputils.get(mContext, "NICK_NAME", "").toString();
+                                    String head = Sputils.get(mContext, "HEAD", "").toString();
                                     String creattime = DateUtils.formatMMdd(new Date());
 
                                     // The detail screen receives an item built from local input
@@ -427,11 +428,11 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
             public void onClick(View view) {
                 // Confirming clears the stored recording and title choice so the next publish
                 // screen starts empty. It also sets PAGE to 0 before returning to MainActivity.
-                SPUTILS.put(mContext, "PAGE", 0);
-                SPUTILS.remove(mContext, "TAPE_URL");
-                SPUTILS.remove(mContext, "TAPE_TIME");
-                SPUTILS.remove(mContext, "TAPE_RESPONSE");
-                SPUTILS.remove(mContext, "TITLE_POSITION");
+                Sputils.put(mContext, "PAGE", 0);
+                Sputils.remove(mContext, "TAPE_URL");
+                Sputils.remove(mContext, "TAPE_TIME");
+                Sputils.remove(mContext, "TAPE_RESPONSE");
+                Sputils.remove(mContext, "TITLE_POSITION");
 
                 startActivity(new Intent(mContext, MainActivity.class));
                 dialog.dismiss();
@@ -479,9 +480,9 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void delteTape() {
-        SPUTILS.remove(mContext, "TAPE_URL");
-        SPUTILS.remove(mContext, "TAPE_TIME");
-        SPUTILS.remove(mContext, "TAPE_RESPONSE");
+        Sputils.remove(mContext, "TAPE_URL");
+        Sputils.remove(mContext, "TAPE_TIME");
+        Sputils.remove(mContext, "TAPE_RESPONSE");
         // Here an empty string, not null, marks that no recording is present.
         tape_url = "";
         tv_time.setVisibility(View.GONE);
@@ -504,8 +505,8 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
             public void onCancel(DialogInterface dialog) {
                 // TapeDialog hands its result back through preferences. The recording row shows
                 // only when both a path and a non-zero length were saved.
-                tape_url = SPUTILS.get(mContext, "TAPE_URL", "").toString();
-                tape_time = (int) SPUTILS.get(mContext, "TAPE_TIME", 0);
+                tape_url = Sputils.get(mContext, "TAPE_URL", "").toString();
+                tape_time = (int) Sputils.get(mContext, "TAPE_TIME", 0);
                 if (!tape_url.equals("") && tape_time != 0) {
                     tv_time.setVisibility(View.VISIBLE);
                     iv_tape.setVisibility(View.VISIBLE);
@@ -522,7 +523,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // The keyboard is hidden first so it does not cover the popup.
         imm.hideSoftInputFromWindow(tv_timehelp.getWindowToken(), 0);
-        SPUTILS.put(mContext, "DATE_SEX", 1);
+        Sputils.put(mContext, "DATE_SEX", 1);
         String item = tv_timehelp.getText().toString();
         final PopShow pShow = new PopShow(this, v, 1, item);
         pShow.showPopWindow();
@@ -545,7 +546,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onCancel(DialogInterface dialog) {
                 // The title field is replaced only when the dialog stored a non-empty title.
-                String title = SPUTILS.get(mContext, "BTN_TITLE", "").toString();
+                String title = Sputils.get(mContext, "BTN_TITLE", "").toString();
                 if (!title.equals("")) {
                     et_titlehelp.setText(title);
                 }
@@ -558,11 +559,11 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
         super.onDestroy();
         // These keys carry results between the dialogs and this screen. Clearing them keeps a
         // later visit from reading stale values.
-        SPUTILS.remove(mContext, "TAPE_URL");
-        SPUTILS.remove(mContext, "TAPE_TIME");
-        SPUTILS.remove(mContext, "TAPE_RESPONSE");
-        SPUTILS.remove(mContext, "BTN_TITLE");
-        SPUTILS.remove(mContext, "BTN_RECEIVER");
+        Sputils.remove(mContext, "TAPE_URL");
+        Sputils.remove(mContext, "TAPE_TIME");
+        Sputils.remove(mContext, "TAPE_RESPONSE");
+        Sputils.remove(mContext, "BTN_TITLE");
+        Sputils.remove(mContext, "BTN_RECEIVER");
         helper.cancel();
     }
 

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cynelio.worldplay.R;
-import com.cynelio.worldplay.utils.SPUTILS;
+import com.cynelio.worldplay.utils.Sputils;
 import com.cynelio.worldplay.widget.photoview.PhotoView;
 import com.cynelio.worldplay.widget.photoview.PhotoViewAttacher;
 import com.squareup.picasso.Picasso;
@@ -41,7 +41,7 @@ public class ImageDetailsActivity extends Activity implements ViewPager.OnPageCh
         mshortAnimationDuration = getResources().getInteger(android.R.integer.config_shortAnimTime);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         pageText = (TextView) findViewById(R.id.page_text);
-        show = SPUTILS.get(mContext, "PICS", "").toString().split(",");
+        show = Sputils.get(mContext, "PICS", "").toString().split(",");
         Bundle bundle = getIntent().getExtras();
         imagePosition = bundle.getInt("position");
         pageText.setText(imagePosition + 1 + "/" + show.length);

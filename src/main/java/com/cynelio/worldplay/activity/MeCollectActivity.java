@@ -23,16 +23,17 @@ import com.cynelio.worldplay.BaseActivity;
 import com.cynelio.worldplay.R;
 import com.cynelio.worldplay.adapter.HelpListCollectAdapter;
 import com.cynelio.worldplay.domain.Home_list;
-import com.cynelio.worldplay.utils.FastJsonUtils;
-import com.cynelio.worldplay.utils.SPUTILS;
+import com.cynelio.worldplay.ui.MainActivity;
+import com.cynelio.worldplay.net.FastJsonUtils;
+import com.cynelio.worldplay.utils.Sputils;
 import com.cynelio.worldplay.utils.ToastUtils;
 import com.cynelio.worldplay.utils.ViewUtils;
 import com.cynelio.worldplay.utils.view.annotation.ContentView;
 import com.cynelio.worldplay.utils.view.annotation.ViewResID;
-import com.cynelio.worldplay.widget.swipe.SwipeMenu;
-import com.cynelio.worldplay.widget.swipe.SwipeMenuCreator;
-import com.cynelio.worldplay.widget.swipe.SwipeMenuItem;
-import com.cynelio.worldplay.widget.swipe.SwipeMenuListView;
+import com.cynelio.worldplay.view.swipeListView.SwipeMenu;
+import com.cynelio.worldplay.view.swipeListView.SwipeMenuCreator;
+import com.cynelio.worldplay.view.swipeListView.SwipeMenuItem;
+import com.cynelio.worldplay.view.swipeListView.SwipeMenuListView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -108,7 +109,7 @@ public class MeCollectActivity extends BaseActivity implements View.OnClickListe
         StringRequest sr = new StringRequest(Request.Method.POST, "http://api.app.example/helpfav/attentionlist", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                com.cynelio.worldplay.utils.LogUtils.d("返回结果：" + response);
+                com.cynelio.worldplay.utils.LogUtil.d("返回结果：" + response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     Boolean result = jsonObject.getBoolean("result");
@@ -140,7 +141,7 @@ public class MeCollectActivity extends BaseActivity implements View.OnClickListe
             public Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 JSONObject json = new JSONObject();
-                int value = (int) SPUTILS.get(mContext,"MembersID",0);
+                int value = (int) Sputils.get(mContext,"MembersID",0);
                 int memberid = mid == null ? value : Integer.parseInt(mid);
                 try {
                     json.put("membersID", memberid);
@@ -150,7 +151,7 @@ public class MeCollectActivity extends BaseActivity implements View.OnClickListe
                     e.printStackTrace();
                 }
                 params.put("params", json.toString());
-                com.cynelio.worldplay.utils.LogUtils.e(json.toString() + "");
+                com.cynelio.worldplay.utils.LogUtil.e(json.toString() + "");
                 return params;
             }
         };
@@ -179,7 +180,7 @@ public class MeCollectActivity extends BaseActivity implements View.OnClickListe
         // listener item click event
         content.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
-            public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
+            public void onMenuItemClick(int position, SwipeMenu menu, int index) {
                 Home_list.DataEntity.ListEntity listEntity = list.get(position);
                 switch (index) {
                     case 0:
@@ -189,7 +190,6 @@ public class MeCollectActivity extends BaseActivity implements View.OnClickListe
                         unfollow(caId, position);
                         break;
                 }
-                return false;
             }
         });
     }
@@ -201,7 +201,7 @@ public class MeCollectActivity extends BaseActivity implements View.OnClickListe
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        com.cynelio.worldplay.utils.LogUtils.d(response);
+                        com.cynelio.worldplay.utils.LogUtil.d(response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             Boolean result = jsonObject.getBoolean("result");
@@ -212,7 +212,7 @@ public class MeCollectActivity extends BaseActivity implements View.OnClickListe
                                 String messageString = jsonObject.getString("message");
                                 ToastUtils.showShort(mContext,messageString);
                             }
-                            com.cynelio.worldplay.utils.LogUtils.d("json:" + jsonObject);
+                            com.cynelio.worldplay.utils.LogUtil.d("json:" + jsonObject);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -229,7 +229,7 @@ public class MeCollectActivity extends BaseActivity implements View.OnClickListe
                 Map<String, String> params = new HashMap<String, String>();
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("membersID", SPUTILS.get(mContext, "MembersID", 0));
+                    jsonObject.put("membersID", Sputils.get(mContext, "MembersID", 0));
                     jsonObject.put("caID", caId);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -257,7 +257,7 @@ public class MeCollectActivity extends BaseActivity implements View.OnClickListe
         if(mid!=null){
             this.finish();
         }else{
-            SPUTILS.put(mContext,"PAGE",4);
+            Sputils.put(mContext,"PAGE",4);
             startActivity(new Intent(this, MainActivity.class));
             this.finish();
         }

@@ -20,13 +20,14 @@ import com.cynelio.worldplay.BaseActivity;
 import com.cynelio.worldplay.R;
 import com.cynelio.worldplay.adapter.HelpListJoinAdapter;
 import com.cynelio.worldplay.domain.Home_list;
-import com.cynelio.worldplay.utils.FastJsonUtils;
-import com.cynelio.worldplay.utils.SPUTILS;
+import com.cynelio.worldplay.ui.MainActivity;
+import com.cynelio.worldplay.net.FastJsonUtils;
+import com.cynelio.worldplay.utils.Sputils;
 import com.cynelio.worldplay.utils.ToastUtils;
 import com.cynelio.worldplay.utils.ViewUtils;
 import com.cynelio.worldplay.utils.view.annotation.ContentView;
 import com.cynelio.worldplay.utils.view.annotation.ViewResID;
-import com.cynelio.worldplay.widget.swipe.SwipeMenuListView;
+import com.cynelio.worldplay.view.swipeListView.SwipeMenuListView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -99,7 +100,7 @@ public class MeJoinActivity extends BaseActivity implements View.OnClickListener
         StringRequest sr = new StringRequest(Request.Method.POST, "http://api.app.example/helprecord/myjoin", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                com.cynelio.worldplay.utils.LogUtils.d("结果：" + response);
+                com.cynelio.worldplay.utils.LogUtil.d("结果：" + response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     Boolean result = jsonObject.getBoolean("result");
@@ -130,7 +131,7 @@ public class MeJoinActivity extends BaseActivity implements View.OnClickListener
             public Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 JSONObject json = new JSONObject();
-                int value = (int) SPUTILS.get(mContext,"MembersID",0);
+                int value = (int) Sputils.get(mContext,"MembersID",0);
                 int memberid = mid == null ? value : Integer.parseInt(mid);
                 try {
                     json.put("membersID", memberid);
@@ -140,7 +141,7 @@ public class MeJoinActivity extends BaseActivity implements View.OnClickListener
                     e.printStackTrace();
                 }
                 params.put("params", json.toString());
-                com.cynelio.worldplay.utils.LogUtils.e(json.toString() + "");
+                com.cynelio.worldplay.utils.LogUtil.e(json.toString() + "");
                 return params;
             }
         };
@@ -154,7 +155,7 @@ public class MeJoinActivity extends BaseActivity implements View.OnClickListener
         if(mid!=null){
             this.finish();
         }else{
-            SPUTILS.put(mContext,"PAGE",4);
+            Sputils.put(mContext,"PAGE",4);
             startActivity(new Intent(this, MainActivity.class));
             this.finish();
         }

@@ -23,10 +23,11 @@ import com.cynelio.worldplay.R;
 import com.cynelio.worldplay.domain.Acount;
 import com.cynelio.worldplay.domain.Db_UserInfo;
 import com.cynelio.worldplay.domain.UserInfo;
-import com.cynelio.worldplay.utils.CommonUtils;
-import com.cynelio.worldplay.utils.FastJsonUtils;
-import com.cynelio.worldplay.utils.LogUtils;
-import com.cynelio.worldplay.utils.SPUTILS;
+import com.cynelio.worldplay.ui.activity.MeAccountActivity;
+import com.cynelio.worldplay.utils.CommonUTils;
+import com.cynelio.worldplay.net.FastJsonUtils;
+import com.cynelio.worldplay.utils.LogUtil;
+import com.cynelio.worldplay.utils.Sputils;
 import com.cynelio.worldplay.utils.ToastUtils;
 import com.cynelio.worldplay.utils.TpInfo;
 import com.cynelio.worldplay.utils.ViewUtils;
@@ -35,8 +36,8 @@ import com.cynelio.worldplay.utils.view.annotation.ContentView;
 import com.cynelio.worldplay.utils.view.annotation.ViewResID;
 import com.cynelio.worldplay.widget.EnsurePromptDialog;
 import com.cynelio.worldplay.widget.HelpDialog;
-import com.cynelio.worldplay.widget.LoadingDialog;
-import com.cynelio.worldplay.widget.PromptDialog;
+import com.cynelio.worldplay.view.dialog.LoadingDialog;
+import com.cynelio.worldplay.view.dialog.PromptDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +47,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@ContentView(R.layout.activity_withdraw)
+@ContentView(R.layout.activity_moneydeail)
 public class MoneyDeail extends BaseActivity implements View.OnClickListener{
     private Acount bean;
     private Acount.DataEntity.MsEntity acountlist;
@@ -108,8 +109,8 @@ public class MoneyDeail extends BaseActivity implements View.OnClickListener{
     }
 
     private void getData() {
-        int id= (int) SPUTILS.get(mContext,"MembersID",0);
-        final String account_zhihubao = (String) SPUTILS.get(mContext,"ACCOUNT_ZHIHUBAO","");
+        int id= (int) Sputils.get(mContext,"MembersID",0);
+        final String account_zhihubao = (String) Sputils.get(mContext,"ACCOUNT_ZHIHUBAO","");
         TpInfo.getMember(mContext, new InfoCallback() {
             @Override
             public void callback(Object object) {
@@ -162,7 +163,7 @@ public class MoneyDeail extends BaseActivity implements View.OnClickListener{
 
     private void ReTestStatu() {
         String title="尊敬的用户你好,您提交的信息未通过请重新上传";
-        final PromptDialog dialog=new PromptDialog(mContext,2,title);
+        final PromptDialog dialog=new PromptDialog(mContext,title,2);
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -199,7 +200,7 @@ public class MoneyDeail extends BaseActivity implements View.OnClickListener{
 
     private void TestStatu() {
         String title="尊敬的用户你好,转让需要进行身份验证";
-        final PromptDialog dialog=new PromptDialog(mContext,1,title);
+        final PromptDialog dialog=new PromptDialog(mContext,title,1);
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -259,7 +260,7 @@ public class MoneyDeail extends BaseActivity implements View.OnClickListener{
         StringRequest sr=new StringRequest(Request.Method.POST, "http://api.app.example/account/my", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                LogUtils.d(response);
+                LogUtil.d(response);
                 try {
                     JSONObject jsonObject=new JSONObject(response);
                     boolean result=jsonObject.getBoolean("result");
@@ -268,10 +269,10 @@ public class MoneyDeail extends BaseActivity implements View.OnClickListener{
                     acountlist = bean.getData().getMs();
 
                     String balance=Integer.toString(acountlist.getBalance());
-                    String bala_account= CommonUtils.stringToDouble(balance);
+                    String bala_account= CommonUTils.stringTomoney(balance);
                     String available=Integer.toString(acountlist.getAvailable());
-                    final String ava_account=CommonUtils.stringToDouble(available);
-                    LogUtils.e("可转让"+ava_account);
+                    final String ava_account=CommonUTils.stringTomoney(available);
+                    LogUtil.e("可转让"+ava_account);
                         maymoney=ava_account;
                     money.setText("￥"+ava_account);
                     moneydesc.setText("(账户余额"+bala_account+"，可转让金额为"+ava_account+")");
@@ -296,7 +297,7 @@ public class MoneyDeail extends BaseActivity implements View.OnClickListener{
                 Map<String,String> params=new HashMap<>();
                 JSONObject json=new JSONObject();
                 try {
-                    int value= (int) SPUTILS.get(mContext,"MembersID",0);
+                    int value= (int) Sputils.get(mContext,"MembersID",0);
                     int memberid=0;
                     if(id==null){
                        memberid=value;
@@ -309,7 +310,7 @@ public class MoneyDeail extends BaseActivity implements View.OnClickListener{
                     e.printStackTrace();
                 }
                 params.put("params", json.toString());
-                LogUtils.e(json.toString());
+                LogUtil.e(json.toString());
                 return params;
             }
 
@@ -402,13 +403,13 @@ public class MoneyDeail extends BaseActivity implements View.OnClickListener{
            StringRequest  request=new StringRequest(Request.Method.POST, "http://api.app.example/account/withdraw", new Response.Listener<String>() {
               @Override
                public void onResponse(String response) {
-                  LogUtils.d(response);
+                  LogUtil.d(response);
                   try {
                       JSONObject jsonObject=new JSONObject(response);
                       Boolean result=jsonObject.getBoolean("result");
                       if(result){
 
-                          SPUTILS.put(mContext,"ACCOUNT_ZHIHUBAO",accoutphone);
+                          Sputils.put(mContext,"ACCOUNT_ZHIHUBAO",accoutphone);
                           final EnsurePromptDialog dialog=new EnsurePromptDialog(mContext,"提交成功，请等待客服处理，转让大约需要1-3个工作日的时间，请耐心等待");
                           dialog.setCanceledOnTouchOutside(true);
                           dialog.show();
@@ -439,13 +440,13 @@ public class MoneyDeail extends BaseActivity implements View.OnClickListener{
                        String money=et_zfbmoney.getText().toString().trim();
                        String account = et_zfbaccount.getText().toString().trim();
                        accoutphone=account;
-                       LogUtils.d("TAG:"+money);
-                       double parsed = CommonUtils.JstringToDouble(money);
+                       LogUtil.d("TAG:"+money);
+                       double parsed = CommonUTils.JstringToDouble(money);
                        String endmoney=String.valueOf(parsed);
                        String name=et_zfbname.getText().toString().trim();
                        JSONObject json=new JSONObject();
                        try {
-                           json.put("membersID",SPUTILS.get(mContext,"MembersID",0));
+                           json.put("membersID",Sputils.get(mContext,"MembersID",0));
                            json.put("username",account);
                            json.put("type",0);
                            json.put("name",name);
@@ -454,7 +455,7 @@ public class MoneyDeail extends BaseActivity implements View.OnClickListener{
                            e.printStackTrace();
                        }
                        params.put("params", json.toString());
-                       LogUtils.e("上传数据："+json.toString());
+                       LogUtil.e("上传数据："+json.toString());
                        return  params;
                      }
            };

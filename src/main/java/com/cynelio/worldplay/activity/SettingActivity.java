@@ -42,20 +42,23 @@ import com.cynelio.worldplay.R;
 import com.cynelio.worldplay.domain.Db_UserInfo;
 import com.cynelio.worldplay.domain.Friends;
 import com.cynelio.worldplay.domain.User;
-import com.cynelio.worldplay.utils.CommonUtils;
-import com.cynelio.worldplay.utils.FastJsonUtils;
+import com.cynelio.worldplay.ui.MainActivity;
+import com.cynelio.worldplay.ui.activity.LoginActivity;
+import com.cynelio.worldplay.ui.activity.NameActivity;
+import com.cynelio.worldplay.utils.CommonUTils;
+import com.cynelio.worldplay.net.FastJsonUtils;
 import com.cynelio.worldplay.utils.FileUtils;
-import com.cynelio.worldplay.utils.LogUtils;
+import com.cynelio.worldplay.utils.LogUtil;
 import com.cynelio.worldplay.utils.SDCardImageLoader;
-import com.cynelio.worldplay.utils.SPUTILS;
+import com.cynelio.worldplay.utils.Sputils;
 import com.cynelio.worldplay.utils.ScreenUtils;
 import com.cynelio.worldplay.utils.ToastUtils;
 import com.cynelio.worldplay.utils.TpInfo;
 import com.cynelio.worldplay.utils.UploadFile;
-import com.cynelio.worldplay.widget.CityDialog;
-import com.cynelio.worldplay.widget.LoadingDialog;
+import com.cynelio.worldplay.view.dialog.CityDialog;
+import com.cynelio.worldplay.view.dialog.LoadingDialog;
 import com.cynelio.worldplay.widget.PopShow;
-import com.cynelio.worldplay.widget.PromptDialog;
+import com.cynelio.worldplay.view.dialog.PromptDialog;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.DbException;
@@ -137,7 +140,7 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		String save_name = SPUTILS.get(mContext, "NICK_NAME", "").toString();
+		String save_name = Sputils.get(mContext, "NICK_NAME", "").toString();
 		tv_name.setText(save_name);
 		/*
 		 * 设置数据库
@@ -149,7 +152,7 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		String save_name = SPUTILS.get(mContext, "NICK_NAME", "").toString();
+		String save_name = Sputils.get(mContext, "NICK_NAME", "").toString();
 		tv_name.setText(save_name);
 	}
 	private void setUserInfo() {
@@ -291,8 +294,8 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
 					@Override
 					public void onSuccess() {
 						dialog.cancel();
-						SPUTILS.clear(mContext);
-						SPUTILS.put(mContext, "FIRST_LAUNCH", true);
+						Sputils.clear(mContext);
+						Sputils.put(mContext, "FIRST_LAUNCH", true);
 						try {
 							db.deleteAll(Db_UserInfo.class);
 						} catch (DbException e) {
@@ -353,7 +356,7 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
 		if(bitmap != null){
 			iv_logo.setImageBitmap(bitmap);
 		}
-		File bitmapFile = CommonUtils.saveBitmapFile(bitmap);
+		File bitmapFile = CommonUTils.saveBitmapFile(bitmap);
 		String absolutePath = bitmapFile.getAbsolutePath();
 		if(pathlist != null){
 			pathlist.clear();
@@ -380,7 +383,7 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
 					else
 					{
 						responselist = (ArrayList<String>) list;
-						SPUTILS.put(mContext, "HEAD", "http://api.app-service.example"+list.get(0));
+						Sputils.put(mContext, "HEAD", "http://api.app-service.example"+list.get(0));
 						saveData();
 					}
 				}
@@ -493,7 +496,7 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
 		cityDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			@Override
 			public void onCancel(DialogInterface dialog) {
-				String value = SPUTILS.get(mContext, "CITY", "").toString();
+				String value = Sputils.get(mContext, "CITY", "").toString();
 				if (!value.isEmpty()) {
 					tv_location.setText(value);
 				}
@@ -557,7 +560,7 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
 							else
 							{
 								responselist = (ArrayList<String>) list;
-								SPUTILS.put(mContext, "HEAD", "http://api.app-service.example"+list.get(0));
+								Sputils.put(mContext, "HEAD", "http://api.app-service.example"+list.get(0));
 								saveData();
 							}
 						}
@@ -588,8 +591,8 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
 	}
 
 	private void back() {
-		SPUTILS.put(mContext, "PAGE", 4);
-		SPUTILS.put(mContext, "NICK_NAME", tv_name.getText().toString());
+		Sputils.put(mContext, "PAGE", 4);
+		Sputils.put(mContext, "NICK_NAME", tv_name.getText().toString());
 		if(SAVE){saveData();}
 		startActivity(new Intent(this,MainActivity.class));
 		finish();
@@ -619,7 +622,7 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
 		StringRequest sr = new StringRequest(Request.Method.POST, "http://api.app-service.example/user/setinfo", new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
-				LogUtils.d("好友返回结果：" + response);
+				LogUtil.d("好友返回结果：" + response);
 				try {
 					JSONObject jsonobj = new JSONObject(response);
 					boolean result = jsonobj.getBoolean("result");
@@ -654,9 +657,9 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
 				}
 				try {
 					jsonObject.put("appver",TpInfo.getVersionName(mContext));
-					jsonObject.put("phoneid", SPUTILS.get(mContext, "PHONEID", 0));
+					jsonObject.put("phoneid", Sputils.get(mContext, "PHONEID", 0));
 					jsonObject.put("plImei",TpInfo.getImei(mContext));
-					jsonObject.put("membersID", SPUTILS.get(mContext,"MembersID", 0));
+					jsonObject.put("membersID", Sputils.get(mContext,"MembersID", 0));
 					jsonObject.put("membersNickName",tv_name.getText().toString());
 					jsonObject.put("membersImage", url);
 					jsonObject.put("membersLocation",tv_location.getText().toString());
@@ -704,7 +707,7 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
 		StringRequest rss = new  StringRequest(Request.Method.POST, "http://api.app-service.example/user/getfriends", new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
-				LogUtils.e("获取好友列表:" + response);
+				LogUtil.e("获取好友列表:" + response);
 				bean = FastJsonUtils.getBean(response, Friends.class);
 			}
 		}, new Response.ErrorListener() {
@@ -716,7 +719,7 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
 			public Map<String, String> getParams()
 					throws AuthFailureError {
 				Map<String, String> params = new HashMap<String, String>();
-				int value = (Integer) SPUTILS.get(mContext, "MembersID", 0);
+				int value = (Integer) Sputils.get(mContext, "MembersID", 0);
 				int memberid = 0;
 				if (id == null) {
 					memberid = value;

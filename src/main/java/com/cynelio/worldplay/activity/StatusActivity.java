@@ -28,12 +28,13 @@ import com.cynelio.worldplay.Application;
 import com.cynelio.worldplay.BaseActivity;
 import com.cynelio.worldplay.R;
 import com.cynelio.worldplay.domain.Db_UserInfo;
-import com.cynelio.worldplay.utils.CommonUtils;
-import com.cynelio.worldplay.utils.LogUtils;
-import com.cynelio.worldplay.utils.SPUTILS;
+import com.cynelio.worldplay.ui.activity.MeAccountActivity;
+import com.cynelio.worldplay.utils.CommonUTils;
+import com.cynelio.worldplay.utils.LogUtil;
+import com.cynelio.worldplay.utils.Sputils;
 import com.cynelio.worldplay.utils.ToastUtils;
 import com.cynelio.worldplay.utils.UploadFile;
-import com.cynelio.worldplay.widget.LoadingDialog;
+import com.cynelio.worldplay.view.dialog.LoadingDialog;
 import com.lidroid.xutils.DbUtils;
 
 import java.io.File;
@@ -231,7 +232,7 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
 				new Response.Listener<String>() {
 					@Override
 					public void onResponse(String response) {
-						LogUtils.d(response);
+						LogUtil.d(response);
 						try {
 							JSONObject jsonObject = new JSONObject(response);
 							boolean result = jsonObject.getBoolean("result");
@@ -269,7 +270,7 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
 				Map<String, String> params = new HashMap<>();
 				JSONObject json = new JSONObject();
 				try {
-					json.put("membersID", SPUTILS.get(mContext,
+					json.put("membersID", Sputils.get(mContext,
 							"MembersID", 8));
 					json.put("idCardName", name.trim());
 					json.put("correctSideImage", front_respones.trim());
@@ -279,7 +280,7 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
 					e.printStackTrace();
 				}
 				params.put("params", json.toString());
-				LogUtils.d(json.toString());
+				LogUtil.d(json.toString());
 				return params;
 			}
 		};
@@ -323,13 +324,13 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
 			// 正面
 			if (State == 1) {
 				iv_front.setImageBitmap(bitmap);
-				File bitmapFile = CommonUtils.saveBitmapFile(bitmap);
+				File bitmapFile = CommonUTils.saveBitmapFile(bitmap);
 				String absolutePath = bitmapFile.getAbsolutePath();
 				Front_Url = absolutePath;
 				// 反面
 			} else if (State == 2) {
 				iv_back.setImageBitmap(bitmap);
-				File bitmapFile = CommonUtils.saveBitmapFile(bitmap);
+				File bitmapFile = CommonUTils.saveBitmapFile(bitmap);
 				String absolutePath = bitmapFile.getAbsolutePath();
 				Back_Url = absolutePath;
 			}

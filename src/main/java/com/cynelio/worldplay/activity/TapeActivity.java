@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.cynelio.worldplay.BaseActivity;
 import com.cynelio.worldplay.R;
-import com.cynelio.worldplay.utils.SPUTILS;
+import com.cynelio.worldplay.utils.Sputils;
 import com.cynelio.worldplay.utils.ViewUtils;
 import com.cynelio.worldplay.utils.view.annotation.ContentView;
 import com.cynelio.worldplay.utils.view.annotation.ViewResID;
@@ -41,14 +41,14 @@ public class TapeActivity extends BaseActivity {
 
 			@Override
 			public void recordEnd(String filePath) {
-				SPUTILS.put(mContext, "TAPE_URL", filePath);
+				Sputils.put(mContext, "TAPE_URL", filePath);
 				MediaPlayer mp = new MediaPlayer();
 				try {
 					mp.setDataSource(mContext, Uri.parse(filePath));
 					mp.prepare();
 					// The duration is in milliseconds.
 					int duration = mp.getDuration();
-					SPUTILS.put(mContext, "TAPE_TIME", duration);
+					Sputils.put(mContext, "TAPE_TIME", duration);
 					mp.release();
 
 					// The screen only closes after prepare succeeds. On IOException the path stays

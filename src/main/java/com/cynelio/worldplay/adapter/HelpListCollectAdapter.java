@@ -13,11 +13,11 @@ import android.widget.TextView;
 import com.cynelio.worldplay.Application;
 import com.cynelio.worldplay.R;
 import com.cynelio.worldplay.activity.FriendDeatilActivity;
-import com.cynelio.worldplay.activity.HXAddContactActivity;
-import com.cynelio.worldplay.activity.MainActivity;
+import com.cynelio.worldplay.huanxin.ui.AddContactActivity;
+import com.cynelio.worldplay.ui.MainActivity;
 import com.cynelio.worldplay.domain.Home_list;
 import com.cynelio.worldplay.utils.DateUtils;
-import com.cynelio.worldplay.utils.SPUTILS;
+import com.cynelio.worldplay.utils.Sputils;
 import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
@@ -97,15 +97,15 @@ public class HelpListCollectAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // The user's own ID is read from the "MembersID" preference, with 0 when it is
                 // unset. A match sets PAGE to 4 and opens MainActivity.
-                int id = (int) SPUTILS.get(mContext, "MembersID",0);
+                int id = (int) Sputils.get(mContext, "MembersID",0);
                 if (id==membersID){
                     //自己发的信息,跳入到自己
-                    SPUTILS.put(mContext,"PAGE",4);
+                    Sputils.put(mContext,"PAGE",4);
                     mContext.startActivity(new Intent(mContext,MainActivity.class));
                 }else if(helper.getContactList().containsKey(String.valueOf(membersID))){
 
-                    // FriendDeatilActivity and HXAddContactActivity receive the same three extras:
-                    // FriendName, FriendID as a string, and FriendImage.
+                    // FriendDeatilActivity reads three extras: FriendName, FriendID as a string, and
+                    // FriendImage; AddContactActivity is given the same.
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putString("FriendName",membersNickName);
@@ -121,7 +121,7 @@ public class HelpListCollectAdapter extends BaseAdapter {
                     bundle.putString("FriendID",String.valueOf(membersID));
                     bundle.putString("FriendImage",crowdfundPic);
                     intent.putExtras(bundle);
-                    intent.setClass(mContext, HXAddContactActivity.class);
+                    intent.setClass(mContext, AddContactActivity.class);
                     mContext.startActivity(intent);
                 }
             }

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import com.cynelio.worldplay.Application;
 import com.cynelio.worldplay.R;
 import com.cynelio.worldplay.activity.FriendDeatilActivity;
-import com.cynelio.worldplay.activity.HXAddContactActivity;
-import com.cynelio.worldplay.activity.MainActivity;
+import com.cynelio.worldplay.huanxin.ui.AddContactActivity;
+import com.cynelio.worldplay.ui.MainActivity;
 import com.cynelio.worldplay.domain.Home_list;
-import com.cynelio.worldplay.utils.CommonUtils;
+import com.cynelio.worldplay.utils.CommonUTils;
 import com.cynelio.worldplay.utils.DateUtils;
-import com.cynelio.worldplay.utils.SPUTILS;
+import com.cynelio.worldplay.utils.Sputils;
 import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
@@ -102,9 +102,9 @@ public class HelpListJoinAdapter extends BaseAdapter {
                 // The stored MembersID defaults to 0 when absent. If it equals the row's member,
                 // PAGE is stored before MainActivity starts, so that activity can read it on
                 // launch.
-                int id = (int) SPUTILS.get(mcontext, "MembersID",0);
+                int id = (int) Sputils.get(mcontext, "MembersID",0);
                 if (id == membersID){
-                    SPUTILS.put(mcontext,"PAGE", 4);
+                    Sputils.put(mcontext,"PAGE", 4);
                     mcontext.startActivity(new Intent(mcontext, MainActivity.class));
                 }else if (helper.getContactList().containsKey(String.valueOf(membersID))) {
                     Intent intent = new Intent();
@@ -122,7 +122,7 @@ public class HelpListJoinAdapter extends BaseAdapter {
                     mbundle.putString("FriendID", String.valueOf(membersID));
                     mbundle.putString("FriendImage",crowdfundPic);
                     intent.putExtras(mbundle);
-                    intent.setClass(mcontext, HXAddContactActivity.class);
+                    intent.setClass(mcontext, AddContactActivity.class);
                     mcontext.startActivity(intent);
                 }
 
@@ -130,7 +130,7 @@ public class HelpListJoinAdapter extends BaseAdapter {
         });
 
         holder.tv_name_join.setText(nick_name);
-        final String mon_money = CommonUtils.stringToDouble(money);
+        final String mon_money = CommonUTils.stringTomoney(money);
         holder.money_count.setText(mon_money+"元");
         // Both strings must match "yyyy-MM-dd HH:mm:ss". If either parse fails, neither time view
         // is set, and a recycled row keeps the previous row's times.

@@ -155,4 +155,36 @@ public class Sputils {
     public boolean isPayComplete() {
         return member().getBoolean(PAY_COMPLETE, false);
     }
+
+    // 旧版页面（activity 包）的写法：带 Context 的静态方法。会员资料在那里用旧键名
+    // MembersID、NICK_NAME、HEAD，对应上面的会员 id、昵称和头像。
+
+    public static void put(Context context, String key, Object value) {
+        if ("NICK_NAME".equals(key)) {
+            INSTANCE.setUserNickName(String.valueOf(value));
+        } else if ("HEAD".equals(key)) {
+            INSTANCE.setUserImage(String.valueOf(value));
+        } else {
+            INSTANCE.put(key, value);
+        }
+    }
+
+    public static Object get(Context context, String key, Object defaultValue) {
+        if ("MembersID".equals(key)) {
+            return INSTANCE.getUserId();
+        } else if ("NICK_NAME".equals(key)) {
+            return INSTANCE.getUserNickName();
+        } else if ("HEAD".equals(key)) {
+            return INSTANCE.getUserImage();
+        }
+        return INSTANCE.get(key, defaultValue);
+    }
+
+    public static void remove(Context context, String key) {
+        INSTANCE.remove(key);
+    }
+
+    public static void clear(Context context) {
+        INSTANCE.clear();
+    }
 }

@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 
 import com.cynelio.worldplay.R;
+import com.cynelio.worldplay.view.WheelView;
 
 import java.util.Arrays;
 

@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cynelio.worldplay.R;
+import com.cynelio.worldplay.view.WheelView;
 
 import java.util.Arrays;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.cynelio.worldplay.R;
-import com.cynelio.worldplay.utils.SPUTILS;
+import com.cynelio.worldplay.utils.Sputils;
 
 public class ReceiverDialog extends Dialog implements View.OnClickListener {
     private Context mContext;
@@ -73,7 +73,7 @@ public class ReceiverDialog extends Dialog implements View.OnClickListener {
      */
     private void getButtontext(Button blue) {
         String re = blue.getText().toString();
-        SPUTILS.put(mContext, "BTN_RECEIVER", re);
+        Sputils.put(mContext, "BTN_RECEIVER", re);
         this.cancel();
     }
 }

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.cynelio.worldplay.R;
+import com.cynelio.worldplay.view.CircleImageView.CircleImageView;
 
 import java.util.Random;
 

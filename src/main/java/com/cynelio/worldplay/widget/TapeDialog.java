@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.cynelio.worldplay.R;
-import com.cynelio.worldplay.utils.SPUTILS;
+import com.cynelio.worldplay.utils.Sputils;
 import com.cynelio.worldplay.widget.recode.AudioRecorder;
 import com.cynelio.worldplay.widget.recode.RecordButton;
 
@@ -33,7 +33,7 @@ public class TapeDialog extends Dialog {
             public void recordEnd(String filePath) {
                 // The path is saved before playback setup. If prepare throws, the path stays
                 // stored, TAPE_TIME is not updated and the dialog stays open.
-                SPUTILS.put(mContext, "TAPE_URL", filePath);
+                Sputils.put(mContext, "TAPE_URL", filePath);
                 MediaPlayer player = new MediaPlayer();
                 try {
                     player.setDataSource(mContext, Uri.parse(filePath));
@@ -41,7 +41,7 @@ public class TapeDialog extends Dialog {
                     int be = player.getDuration();
                     // Duration is in milliseconds and integer division truncates: 2900 ms stores
                     // 2.
-                    SPUTILS.put(mContext, "TAPE_TIME", be / 1000);
+                    Sputils.put(mContext, "TAPE_TIME", be / 1000);
                     player.release();
                     TapeDialog.this.cancel();
                 } catch (IOException e) {

@@ -4,6 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -17,6 +20,8 @@ public class PromptDialog extends Dialog {
   private TextView tv_message;
   private String message;
   private int identitys;
+  private String account;
+  private String name;
 
   public PromptDialog(Context context, String message) {
     super(context, R.style.BaseDialog);
@@ -31,6 +36,15 @@ public class PromptDialog extends Dialog {
     this.message = message;
   }
 
+  /**
+   * 转出确认（旧版 MoneyDeail）：name 和 account 以红字插在 message 的前 11 个字之后
+   */
+  public PromptDialog(Context context, String message, String account, String name) {
+    this(context, message);
+    this.account = account;
+    this.name = name;
+  }
+
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
@@ -43,7 +57,15 @@ public class PromptDialog extends Dialog {
 
     setCanceledOnTouchOutside(true);
 
-    tv_message.setText(message);
+    if (account != null && name != null) {
+      int red = 13 + account.length() + name.length();
+      SpannableStringBuilder style = new SpannableStringBuilder(
+          message.substring(0, 11) + name + "(" + account + ")" + message.substring(11));
+      style.setSpan(new ForegroundColorSpan(Color.RED), 11, red, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+      tv_message.setText(style);
+    } else {
+      tv_message.setText(message);
+    }
     // identity 1 relabels and recolours the positive button. identity 2 also relabels the negative
     // one, and 0 keeps the layout text.
     if (identitys != 0) {

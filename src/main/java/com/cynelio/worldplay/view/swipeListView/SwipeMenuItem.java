@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 /**
- * One button of a SwipeMenu: its background, title, title size (sp) and colour, and width (px).
+ * One button of a SwipeMenu: its background, icon, title, title size (sp) and colour, and width (px).
  */
 public class SwipeMenuItem {
     private String title;
@@ -12,6 +12,7 @@ public class SwipeMenuItem {
     private int titleColor;
     private int titleSize;
     private int width;
+    private int icon;
 
     public SwipeMenuItem(Context context) {
     }
@@ -22,6 +23,14 @@ public class SwipeMenuItem {
 
     public Drawable getBackground() {
         return background;
+    }
+
+    public void setIcon(int icon) {
+        this.icon = icon;
+    }
+
+    public int getIcon() {
+        return icon;
     }
 
     public void setTitle(String title) {

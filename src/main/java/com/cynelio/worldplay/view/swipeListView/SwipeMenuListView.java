@@ -158,6 +158,9 @@ public class SwipeMenuListView extends ListView {
                 button.setTextColor(item.getTitleColor());
                 button.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.getTitleSize());
                 button.setBackground(item.getBackground());
+                if (item.getIcon() != 0) {
+                    button.setCompoundDrawablesWithIntrinsicBounds(0, item.getIcon(), 0, 0);
+                }
                 button.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {

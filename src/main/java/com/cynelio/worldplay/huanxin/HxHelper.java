@@ -13,6 +13,7 @@ import com.cynelio.worldplay.huanxin.db.InviteMessgeDao;
 import com.cynelio.worldplay.huanxin.domain.RobotUser;
 import com.cynelio.worldplay.ui.fragment.MeFragment;
 import com.cynelio.worldplay.utils.LogUtil;
+import com.cynelio.worldplay.utils.DateUtils;
 import com.cynelio.worldplay.utils.Sputils;
 import com.cynelio.worldplay.utils.ToastUtils;
 import com.easemob.EMCallBack;
@@ -245,8 +246,8 @@ public class HxHelper {
     }
 
     /**
-     * A follow or tip becomes a row of the receiver's follow or tip messages and one more unread
-     * message; ROBOT, and MODIFY from a known user, keep the sender's avatar and nickname.
+     * A follow or tip becomes a row of the receiver's follow or tip messages (timed when it arrives, in the
+     * full format the message lists read) and one more unread message; ROBOT, and MODIFY from a known user, keep the sender's avatar and nickname.
      */
     private void onCmdMessageReceived(EMMessage message) {
         String action = ((CmdMessageBody) message.getBody()).getAction();
@@ -254,13 +255,13 @@ public class HxHelper {
         if (CMD_ATTENTION.equals(action)) {
             AttentionMsgCacheUtil.getInstance(appContext).addCache(message.getTo(),
                     message.getStringAttribute("userId", from), message.getStringAttribute("userName", null),
-                    message.getStringAttribute("userHeader", null), message.getStringAttribute("userTime", null),
+                    message.getStringAttribute("userHeader", null), DateUtils.getFormatNowDate(),
                     message.getStringAttribute("id", null), message.getStringAttribute("type", null));
             addUnreadMsg(Sputils.CollectionMsg);
         } else if (CMD_PAY.equals(action)) {
             PayMsgCacheUtil.getInstance(appContext).addCache(message.getTo(),
                     message.getStringAttribute("userId", from), message.getStringAttribute("userName", null),
-                    message.getStringAttribute("userHeader", null), message.getStringAttribute("userTime", null),
+                    message.getStringAttribute("userHeader", null), DateUtils.getFormatNowDate(),
                     message.getStringAttribute("id", null), message.getStringAttribute("type", null),
                     message.getStringAttribute("money", null));
             addUnreadMsg(Sputils.SystemPayMsg);

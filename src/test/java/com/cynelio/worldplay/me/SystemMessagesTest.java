@@ -72,5 +72,6 @@ public class SystemMessagesTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals(follower.getString("membersNickName") + " 关注了你的随心发",
                 ((TextView) row.findViewById(R.id.tv_name_collection)).getText().toString());
+        assertEquals("刚刚", ((TextView) row.findViewById(R.id.tv_time_collectionMsg)).getText().toString());
     }
 }

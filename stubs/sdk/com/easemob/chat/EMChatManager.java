@@ -89,7 +89,6 @@ public class EMChatManager {
         if (message.getTo() == null || message.getTo().isEmpty()) throw new EaseMobException("no receiver");
         if (message.getBody() == null) throw new EaseMobException("no message body");
         message.setFrom(from);
-        message.setMsgTime(System.currentTimeMillis());
         conversation(from, message.getTo()).addMessage(message);
         if (!from.equals(message.getTo())) conversation(message.getTo(), from).addMessage(message);
         if (message.getType() == EMMessage.Type.CMD && message.getTo().equals(currentUser)) {

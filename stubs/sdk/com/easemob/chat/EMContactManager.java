@@ -1,6 +1,6 @@
 // Stand-in for the Easemob chat SDK's contact manager, written for this project. Contacts and
 // contact invitations are kept in static memory: addContact leaves an invitation from the logged-in
-// user with the invited user; acceptInvitation makes the two contacts of each other.
+// user with the invited user.
 package com.easemob.chat;
 
 import com.easemob.exceptions.EaseMobException;
@@ -8,7 +8,6 @@ import com.easemob.exceptions.EaseMobException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -42,17 +41,6 @@ public class EMContactManager {
         }
     }
 
-    /** The logged-in user accepts the invitation from the given user: both become contacts. */
-    public void acceptInvitation(String username) throws EaseMobException {
-        String me = requireUser();
-        synchronized (contacts) {
-            Map<String, String> own = invitations.get(me);
-            if (own == null || own.remove(username) == null) throw new EaseMobException("no invitation from " + username);
-            link(me, username);
-            link(username, me);
-        }
-    }
-
     /** The invitations waiting for the given user: inviting user -> reason. */
     public Map<String, String> getInvitations(String username) {
         synchronized (contacts) {
@@ -80,15 +68,6 @@ public class EMContactManager {
             contacts.clear();
             invitations.clear();
         }
-    }
-
-    private static void link(String user, String contact) {
-        Set<String> own = contacts.get(user);
-        if (own == null) {
-            own = new LinkedHashSet<>();
-            contacts.put(user, own);
-        }
-        own.add(contact);
     }
 
     private static String requireUser() throws EaseMobException {

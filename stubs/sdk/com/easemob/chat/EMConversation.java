@@ -13,17 +13,8 @@ public class EMConversation {
         this.userName = userName;
     }
 
-    /** The peer of this conversation. */
-    public String getUserName() {
-        return userName;
-    }
-
     public synchronized List<EMMessage> getAllMessages() {
         return new ArrayList<>(messages);
-    }
-
-    public synchronized int getMsgCount() {
-        return messages.size();
     }
 
     public synchronized EMMessage getLastMessage() {

@@ -3,22 +3,18 @@
 // and string attributes.
 package com.easemob.chat;
 
-import com.easemob.exceptions.EaseMobException;
-
 import java.util.HashMap;
 import java.util.Map;
 
 public class EMMessage {
     public enum Type { TXT, CMD }
 
-    public enum ChatType { Chat, GroupChat, ChatRoom }
+    public enum ChatType { Chat }
 
     private final Type type;
-    private ChatType chatType = ChatType.Chat;
     private MessageBody body;
     private String from;
     private String to;
-    private long msgTime = System.currentTimeMillis();
     private final Map<String, String> attributes = new HashMap<>();
 
     private EMMessage(Type type) {
@@ -33,12 +29,8 @@ public class EMMessage {
         return type;
     }
 
-    public ChatType getChatType() {
-        return chatType;
-    }
-
+    /** Only one-to-one chat here: the type is not kept. */
     public void setChatType(ChatType chatType) {
-        this.chatType = chatType;
     }
 
     public void addBody(MessageBody body) {
@@ -65,23 +57,8 @@ public class EMMessage {
         return from;
     }
 
-    public long getMsgTime() {
-        return msgTime;
-    }
-
-    void setMsgTime(long msgTime) {
-        this.msgTime = msgTime;
-    }
-
     public void setAttribute(String key, String value) {
         attributes.put(key, value);
-    }
-
-    public String getStringAttribute(String key) throws EaseMobException {
-        if (!attributes.containsKey(key)) {
-            throw new EaseMobException("attribute " + key + " not found");
-        }
-        return attributes.get(key);
     }
 
     public String getStringAttribute(String key, String defaultValue) {

@@ -29,7 +29,6 @@ import java.util.List;
 
 public class EaseChatFragment extends Fragment {
     protected String toChatUsername;
-    protected int chatType = EaseConstant.CHATTYPE_SINGLE;
     protected ListView listView;
     protected EditText inputView;
     protected Button sendButton;
@@ -40,7 +39,6 @@ public class EaseChatFragment extends Fragment {
         Bundle args = getArguments();
         if (args != null) {
             toChatUsername = args.getString(EaseConstant.EXTRA_USER_ID);
-            chatType = args.getInt(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_SINGLE);
         }
         Activity activity = getActivity();
         LinearLayout root = new LinearLayout(activity);

@@ -72,10 +72,6 @@ public class UMSocialService {
         this.shareImage = image;
     }
 
-    public void setShareImage(UMImage image) {
-        this.shareImage = image;
-    }
-
     public void postShare(Context context, SHARE_MEDIA platform, SocializeListeners.SnsPostListener listener) {
         listener.onStart();
         listener.onComplete(platform, 200, new SocializeEntity(descriptor));

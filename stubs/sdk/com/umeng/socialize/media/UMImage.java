@@ -20,8 +20,4 @@ public class UMImage {
     public String getUrl() {
         return url;
     }
-
-    public int getResId() {
-        return resId;
-    }
 }

@@ -12,16 +12,8 @@ import android.widget.ScrollView;
 public class BottomScrollView extends ScrollView {
     private OnScrollToBottomListener onScrollToBottom;
 
-    public BottomScrollView(Context context) {
-        super(context);
-    }
-
     public BottomScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BottomScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -10,16 +10,8 @@ import android.widget.GridView;
  */
 public class GridViewHeight extends GridView {
 
-    public GridViewHeight(Context context) {
-        super(context);
-    }
-
     public GridViewHeight(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public GridViewHeight(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

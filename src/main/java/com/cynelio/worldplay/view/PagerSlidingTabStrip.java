@@ -31,10 +31,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private Paint indicatorPaint;
     private int indicatorHeight;
 
-    public PagerSlidingTabStrip(Context context) {
-        this(context, null);
-    }
-
     public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

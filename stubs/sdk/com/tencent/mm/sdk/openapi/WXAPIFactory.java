@@ -27,19 +27,11 @@ public class WXAPIFactory {
 
     private static final String EXTRA_TYPE = "wxstandin_command_type";
     private static final String EXTRA_ERR_CODE = "wxstandin_err_code";
-    private static final String EXTRA_ERR_STR = "wxstandin_err_str";
-    private static final String EXTRA_TRANSACTION = "wxstandin_transaction";
-    private static final String EXTRA_PREPAY_ID = "wxstandin_prepay_id";
-    private static final String EXTRA_EXT_DATA = "wxstandin_ext_data";
 
     private WXAPIFactory() {
     }
 
     public static IWXAPI createWXAPI(Context context, String appId) {
-        return new Api(context, appId);
-    }
-
-    public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
         return new Api(context, appId);
     }
 
@@ -70,10 +62,6 @@ public class WXAPIFactory {
             intent.setComponent(new ComponentName(pkg, pkg + ".wxapi.WXPayEntryActivity"));
             intent.putExtra(EXTRA_TYPE, ConstantsAPI.COMMAND_PAY_BY_WX);
             intent.putExtra(EXTRA_ERR_CODE, errCode);
-            intent.putExtra(EXTRA_ERR_STR, errCode == 0 ? null : errCode == -2 ? "用户取消" : "支付失败");
-            intent.putExtra(EXTRA_TRANSACTION, pay.transaction);
-            intent.putExtra(EXTRA_PREPAY_ID, pay.prepayId);
-            intent.putExtra(EXTRA_EXT_DATA, pay.extData);
             if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             return true;
@@ -84,10 +72,6 @@ public class WXAPIFactory {
             if (intent == null || handler == null || intent.getIntExtra(EXTRA_TYPE, 0) != ConstantsAPI.COMMAND_PAY_BY_WX) return false;
             PayResp resp = new PayResp();
             resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, -2);
-            resp.errStr = intent.getStringExtra(EXTRA_ERR_STR);
-            resp.transaction = intent.getStringExtra(EXTRA_TRANSACTION);
-            resp.prepayId = intent.getStringExtra(EXTRA_PREPAY_ID);
-            resp.extData = intent.getStringExtra(EXTRA_EXT_DATA);
             handler.onResp(resp);
             return true;
         }

@@ -3,7 +3,6 @@
 package us.pinguo.edit.sdk.base;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 public class PGEditSDK {
@@ -19,9 +18,6 @@ public class PGEditSDK {
 
     public static PGEditSDK instance() {
         return INSTANCE;
-    }
-
-    public void initSDK(Context context) {
     }
 
     public void startEdit(Activity activity, Class<?> editActivity, String inPath, String outPath) {

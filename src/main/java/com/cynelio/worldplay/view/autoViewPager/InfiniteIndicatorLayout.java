@@ -49,10 +49,6 @@ public class InfiniteIndicatorLayout extends RelativeLayout {
         }
     };
 
-    public InfiniteIndicatorLayout(Context context) {
-        this(context, null);
-    }
-
     public InfiniteIndicatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mViewPager = new ViewPager(context);

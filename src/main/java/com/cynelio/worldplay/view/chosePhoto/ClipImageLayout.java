@@ -22,10 +22,6 @@ public class ClipImageLayout extends RelativeLayout {
     private PinchImageView mZoomImageView;
     private int mHorizontalPadding;
 
-    public ClipImageLayout(Context context) {
-        this(context, null);
-    }
-
     public ClipImageLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mHorizontalPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20,

@@ -36,10 +36,6 @@ public class CityPicker extends LinearLayout {
     private int counyIndex = 0;
     private OnSelectingListener onSelectingListener;
 
-    public CityPicker(Context context) {
-        this(context, null);
-    }
-
     public CityPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

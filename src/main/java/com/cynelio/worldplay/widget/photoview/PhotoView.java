@@ -15,10 +15,6 @@ public class PhotoView extends PinchImageView {
     private PhotoViewAttacher.OnPhotoTapListener onPhotoTapListener;
     private final GestureDetector tapDetector;
 
-    public PhotoView(Context context) {
-        this(context, null);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         tapDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {

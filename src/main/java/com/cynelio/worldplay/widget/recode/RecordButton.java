@@ -17,10 +17,6 @@ public class RecordButton extends Button {
     private RecordListener recordListener;
     private String filePath;
 
-    public RecordButton(Context context) {
-        super(context);
-    }
-
     public RecordButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

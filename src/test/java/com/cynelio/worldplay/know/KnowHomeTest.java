@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.cynelio.worldplay.R;
 import com.cynelio.worldplay.TestSupport;
 import com.cynelio.worldplay.ui.MainActivity;
+import com.cynelio.worldplay.ui.activity.HTMLActivity;
 import com.cynelio.worldplay.ui.activity.KnoeLedgePersonActivity_new;
 
 import org.junit.Before;
@@ -54,5 +55,20 @@ public class KnowHomeTest {
         assertEquals(KnoeLedgePersonActivity_new.class.getName(), opened.getComponent().getClassName());
         assertEquals(experts.getJSONObject(1).getIntValue("tarentoManID"), opened.getIntExtra("tarentoManID", -1));
         assertEquals(experts.getJSONObject(1).getIntValue("membersID"), opened.getIntExtra("AuthorId", -1));
+    }
+
+    /** §6-18: the Know cover of type 1 (a web link) opens its page. */
+    @Test
+    public void webLinkCoverOpensItsPage() {
+        JSONObject cover = Know.list("/CrowdfundInquiryApi/carouselList", "page", 1, "size", 10, "type", 1).getJSONObject(0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_know_main).performClick();
+        TestSupport.waitFor(() -> main.findViewById(R.id.img_know_home) != null
+                && main.findViewById(R.id.img_know_home).hasOnClickListeners());
+        main.findViewById(R.id.img_know_home).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(HTMLActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(cover.getString("link"), opened.getStringExtra("HTML"));
+        assertEquals(cover.getString("carouselName"), opened.getStringExtra("Title"));
     }
 }

@@ -1,5 +1,6 @@
 package com.cynelio.worldplay;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import com.cynelio.worldplay.utils.Sputils;
+
+import org.robolectric.RuntimeEnvironment;
 import com.easemob.chat.EMChatManager;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -20,6 +25,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.HttpsURLConnection;
 
 import stubserver.StubServer;
@@ -30,6 +36,7 @@ import stubserver.StubServer;
  */
 public final class TestSupport {
     private static StubServer server;
+    private static int phones = (int) (System.nanoTime() % 10000000);
 
     private TestSupport() {
     }
@@ -51,6 +58,47 @@ public final class TestSupport {
     public static JSONObject post(String path, Object params) {
         String body = "params=" + URLEncoder.encode(JSON.toJSONString(params), StandardCharsets.UTF_8) + "&";
         return JSON.parseObject(send("http://api.app.example" + path, "application/x-www-form-urlencoded", body));
+    }
+
+    /** A phone number no other test uses. */
+    public static String phone() {
+        return "137" + String.format("%08d", ++phones);
+    }
+
+    /** A params object from key, value pairs, in order. */
+    public static JSONObject params(Object... keyValues) {
+        JSONObject o = new JSONObject(true);
+        for (int i = 0; i < keyValues.length; i += 2) {
+            o.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return o;
+    }
+
+    /** Posts to the server as another member's app would; the reply must be a success. */
+    public static JSONObject ok(String path, Object... keyValues) {
+        JSONObject reply = post(path, params(keyValues));
+        assertEquals(reply.getString("message"), true, reply.getBooleanValue("result"));
+        return reply;
+    }
+
+    /**
+     * A small one-colour picture in the app's external files folder, as the phone's pictures are files there;
+     * its format follows the name's ending (jpg, png).
+     */
+    public static String picture(String name, int rgb) {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        BufferedImage image = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 60; x++) {
+            for (int y = 0; y < 40; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        try {
+            ImageIO.write(image, name.substring(name.lastIndexOf('.') + 1), file);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return file.getAbsolutePath();
     }
 
     /** Sends a raw body to the server (e.g. the payment notify) and returns its reply. */

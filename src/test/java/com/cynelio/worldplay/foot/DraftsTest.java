@@ -36,9 +36,9 @@ public class DraftsTest {
 
     @Test
     public void saveADraftReopenItAndDeleteIt() {
-        TestSupport.login(Notes.phone());
-        String hill = Notes.picture("hill.jpg", 0x33aa55);
-        WriteFootprintActivity write = Notes.write(hill, Notes.picture("town.jpg", 0xaa3355));
+        TestSupport.login(TestSupport.phone());
+        String hill = TestSupport.picture("hill.jpg", 0x33aa55);
+        WriteFootprintActivity write = Notes.write(hill, TestSupport.picture("town.jpg", 0xaa3355));
         Notes.title(write, "苍山草稿");
         write.findViewById(R.id.btn_save_foot).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());

@@ -44,7 +44,7 @@ public class EditNoteTest {
 
     @Test
     public void editMyNotesTitle() {
-        int me = TestSupport.login(Notes.phone()).getIntValue("membersID");
+        int me = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
         int id = Notes.note(me, "玉龙雪山", "蓝月谷", "云杉坪");
         List<String> pictures = pictures(Notes.detail(id));
 
@@ -64,10 +64,10 @@ public class EditNoteTest {
     /** Adding a picture while editing: it is uploaded and joins the note after the others, with its own file. */
     @Test
     public void aPictureAddedWhileEditingJoinsTheNote() throws Exception {
-        int id = Notes.note(TestSupport.login(Notes.phone()).getIntValue("membersID"), "泸沽湖", "里格半岛");
+        int id = Notes.note(TestSupport.login(TestSupport.phone()).getIntValue("membersID"), "泸沽湖", "里格半岛");
         WriteFootprintActivity edit = edit(id);
         edit.findViewById(R.id.iv_addphoto_foot).performClick();
-        String boat = Notes.picture("boat.jpg", 0x2255aa);
+        String boat = TestSupport.picture("boat.jpg", 0x2255aa);
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("Images", new ArrayList<>(Collections.singletonList(boat))));
         edit.findViewById(R.id.tv_confirm_topbar).performClick();

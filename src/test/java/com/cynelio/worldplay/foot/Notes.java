@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,41 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import javax.imageio.ImageIO;
-
 /** Steps shared by the travel-note tests: picture files, the composer as the "+" screen opens it, the server's note. */
 final class Notes {
-    private static int phones = (int) (System.nanoTime() % 10000000);
 
     private Notes() {
-    }
-
-    /** A phone number no other test uses. */
-    static String phone() {
-        return "137" + String.format("%08d", ++phones);
-    }
-
-    /** A small JPEG in the app's external files folder, as the phone's pictures are files there. */
-    static String picture(String name, int rgb) {
-        Context context = RuntimeEnvironment.getApplication();
-        File file = new File(context.getExternalFilesDir(null), name);
-        BufferedImage image = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 60; x++) {
-            for (int y = 0; y < 40; y++) {
-                image.setRGB(x, y, rgb);
-            }
-        }
-        try {
-            ImageIO.write(image, "jpg", file);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        return file.getAbsolutePath();
     }
 
     /**
@@ -74,7 +45,7 @@ final class Notes {
         Intent crop = shadow.getNextStartedActivity();
         assertEquals(ScalePhotoNewActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals(pictures[0], crop.getStringExtra("imagePath"));
-        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("bitmap", picture("cover.jpg", 0xcc8833)));
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("bitmap", TestSupport.picture("cover.jpg", 0xcc8833)));
         return write;
     }
 

@@ -39,9 +39,9 @@ public class PublishNoteTest {
 
     @Test
     public void publishANoteWithACoverAndTwoPictures() throws Exception {
-        int member = TestSupport.login(Notes.phone()).getIntValue("membersID");
-        String lake = Notes.picture("erhai.jpg", 0x3366cc);
-        WriteFootprintActivity write = Notes.write(lake, Notes.picture("cangshan.jpg", 0x33aa55));
+        int member = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
+        String lake = TestSupport.picture("erhai.jpg", 0x3366cc);
+        WriteFootprintActivity write = Notes.write(lake, TestSupport.picture("cangshan.jpg", 0x33aa55));
         Notes.title(write, "大理两日");
         Notes.caption(write, 0, "洱海日出");
         write.findViewById(R.id.tv_confirm_topbar).performClick();

@@ -34,9 +34,9 @@ public class ViewNoteTest {
 
     @Test
     public void aNotesPageShowsItsPicturesAndComments() {
-        JSONObject author = TestSupport.login(Notes.phone());
+        JSONObject author = TestSupport.login(TestSupport.phone());
         int id = Notes.note(author.getIntValue("membersID"), "丽江古城", "四方街", "木府");
-        int reader = TestSupport.login(Notes.phone()).getIntValue("membersID");
+        int reader = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
         TestSupport.post("/CrowdfundMovementApi/CrowdfundReleaseCommentOne", JSON.parseObject("{\"membersID\":" + reader
                 + ",\"crowdfundID\":" + id + ",\"crowdfundReplyState\":0,\"replyMembersID\":0,\"crowdfundReply\":\"好美\"}"));
 

@@ -34,7 +34,7 @@ public class BookServiceTest {
 
     @Test
     public void bookingMakesAnOrderThatWeChatLeavesUnpaid() {
-        int member = TestSupport.login(Know.phone()).getIntValue("membersID");
+        int member = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
         JSONObject expert = Know.data("/TarentoInquiryApi/tarentoManDetail", "tarentoManID", 1);
         JSONObject product = Know.list("/TarentoInquiryApi/tarentoManProductList", "tarentoManID", 1, "size", 10, "page", 1)
                 .getJSONObject(0);

@@ -20,27 +20,13 @@ import java.util.List;
 
 /** Steps the Know tests share: the server's answers, and the rows a list shows. */
 final class Know {
-    private static int phones = (int) (System.nanoTime() % 10000000);
 
     private Know() {
     }
 
-    /** A phone number no other test uses. */
-    static String phone() {
-        return "137" + String.format("%08d", ++phones);
-    }
-
-    static JSONObject params(Object... keyValues) {
-        JSONObject o = new JSONObject(true);
-        for (int i = 0; i < keyValues.length; i += 2) {
-            o.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return o;
-    }
-
     /** The reply's data, as the app would get it. */
     static JSONObject data(String path, Object... keyValues) {
-        return TestSupport.post(path, params(keyValues)).getJSONObject("data");
+        return TestSupport.post(path, TestSupport.params(keyValues)).getJSONObject("data");
     }
 
     /** The list of a paged reply. */

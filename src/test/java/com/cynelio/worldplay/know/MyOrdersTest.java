@@ -33,9 +33,9 @@ public class MyOrdersTest {
 
     @Test
     public void myOrdersListTheBookingAndAnEmptyListLeadsToKnow() {
-        int member = TestSupport.login(Know.phone()).getIntValue("membersID");
+        int member = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
         // a booking as KnowgoPayOrderActivity sends it
-        TestSupport.post("/TarentoInquiryApi/tarentoManCreateOrder", Know.params("productID", 21, "membersID", member,
+        TestSupport.post("/TarentoInquiryApi/tarentoManCreateOrder", TestSupport.params("productID", 21, "membersID", member,
                 "orderName", "杭州老街美食半日游", "orderPrice", 31600, "orderNum", 2, "orderPayType", 1, "orderSource", 2));
         JSONObject order = Know.list("/TarentoInquiryApi/tarentoManOrderList", "membersID", member, "size", 10, "page", 1)
                 .getJSONObject(0);
@@ -59,7 +59,7 @@ public class MyOrdersTest {
         assertEquals(Know.data("/MembersInfo/getUserinfo", "membersID", 2).getString("membersNickName"),
                 opened[0].getStringExtra("membersNickName"));
 
-        TestSupport.login(Know.phone());
+        TestSupport.login(TestSupport.phone());
         MeOrderActivity none = Robolectric.buildActivity(MeOrderActivity.class,
                 new Intent(main, MeOrderActivity.class)).setup().get();
         TestSupport.waitFor(() -> none.findViewById(R.id.rl_null_order).getVisibility() == View.VISIBLE);

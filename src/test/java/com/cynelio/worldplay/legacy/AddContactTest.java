@@ -34,16 +34,16 @@ public class AddContactTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        author = TestSupport.login(Legacy.phone()).getIntValue("membersID");
-        Legacy.ok("/user/setinfo", "membersID", author, "membersNickName", "背包客J59");
-        int help = Legacy.ok("/help/save", "membersID", author, "crowdfundTitle", "想去稻城亚丁", "crowdfundPath",
+        author = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
+        TestSupport.ok("/user/setinfo", "membersID", author, "membersNickName", "背包客J59");
+        int help = TestSupport.ok("/help/save", "membersID", author, "crowdfundTitle", "想去稻城亚丁", "crowdfundPath",
                 "/seed/help.png", "crowdfundDays", 7).getJSONObject("data").getIntValue("crowdfundID");
-        friend = TestSupport.login(Legacy.phone()).getIntValue("membersID");
-        String order = Legacy.ok("/CrowdfundMovementApi/CrowdfundReleaseReward", "membersID", friend, "crowdfundID",
+        friend = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
+        String order = TestSupport.ok("/CrowdfundMovementApi/CrowdfundReleaseReward", "membersID", friend, "crowdfundID",
                 help, "orderPrice", "2.00", "orderName", "打赏", "orderPayType", 1).getString("data");
         TestSupport.send("http://api.app.example/wxpay/notify", "application/x-www-form-urlencoded",
                 "out_trade_no=" + order + "&result_code=SUCCESS");
-        me = TestSupport.login(Legacy.phone()).getIntValue("membersID");
+        me = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
     }
 
     @Test

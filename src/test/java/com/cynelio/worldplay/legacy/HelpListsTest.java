@@ -33,16 +33,16 @@ public class HelpListsTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        int author = TestSupport.login(Legacy.phone()).getIntValue("membersID");
+        int author = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
         int dali = help(author, "想去大理看洱海");
         int xiamen = help(author, "想去厦门鼓浪屿");
-        friend = TestSupport.login(Legacy.phone()).getIntValue("membersID");
-        Legacy.ok("/CrowdfundMovementApi/CrowdfundReleaseAttention", "membersID", friend, "crowdfundID", dali);
-        String order = Legacy.ok("/CrowdfundMovementApi/CrowdfundReleaseReward", "membersID", friend, "crowdfundID",
+        friend = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
+        TestSupport.ok("/CrowdfundMovementApi/CrowdfundReleaseAttention", "membersID", friend, "crowdfundID", dali);
+        String order = TestSupport.ok("/CrowdfundMovementApi/CrowdfundReleaseReward", "membersID", friend, "crowdfundID",
                 xiamen, "orderPrice", "5.00", "orderName", "打赏", "orderPayType", 1).getString("data");
         TestSupport.send("http://api.app.example/wxpay/notify", "application/x-www-form-urlencoded",
                 "out_trade_no=" + order + "&result_code=SUCCESS");
-        TestSupport.login(Legacy.phone());
+        TestSupport.login(TestSupport.phone());
     }
 
     @Test
@@ -79,7 +79,7 @@ public class HelpListsTest {
 
     /** A help request of this member, published as the publish screen sends it; returns its id. */
     private static int help(int member, String title) {
-        return Legacy.ok("/help/save", "membersID", member, "crowdfundTitle", title, "crowdfundDesc", title,
+        return TestSupport.ok("/help/save", "membersID", member, "crowdfundTitle", title, "crowdfundDesc", title,
                 "crowdfundPath", "/seed/help.png", "crowdfundPic", "/seed/help.png", "crowdfundDays", 7)
                 .getJSONObject("data").getIntValue("crowdfundID");
     }

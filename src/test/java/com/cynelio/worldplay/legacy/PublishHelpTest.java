@@ -36,7 +36,7 @@ public class PublishHelpTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        me = TestSupport.login(Legacy.phone()).getIntValue("membersID");
+        me = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
     }
 
     @Test
@@ -48,7 +48,7 @@ public class PublishHelpTest {
         Intent details = shadowOf(help).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
         Home_list.DataEntity.ListEntity item = details.getParcelableExtra("item");
-        JSONObject post = (JSONObject) Legacy.ok("/help/list", "membersID", me).getJSONObject("data")
+        JSONObject post = (JSONObject) TestSupport.ok("/help/list", "membersID", me).getJSONObject("data")
                 .getJSONArray("list").get(0);
         assertEquals(item.getCrowdfundID(), post.getIntValue("crowdfundID"));
         assertEquals("想去西藏看布达拉宫", post.getString("crowdfundTitle"));
@@ -69,7 +69,7 @@ public class PublishHelpTest {
 
         assertEquals("有非法用语哦~", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(help).getNextStartedActivity());
-        assertEquals(0, Legacy.ok("/help/list", "membersID", me).getJSONObject("data").getJSONArray("list").size());
+        assertEquals(0, TestSupport.ok("/help/list", "membersID", me).getJSONObject("data").getJSONArray("list").size());
     }
 
     /** The publish screen with its texts typed and one photo handed back by the picker. */
@@ -80,7 +80,7 @@ public class PublishHelpTest {
         help.<EditText>findViewById(R.id.et_back_help).setText(reward);
         help.<EditText>findViewById(R.id.et_content_help).setText(content);
         controller.newIntent(new Intent().putExtra("code", 100)
-                .putStringArrayListExtra("paths", new ArrayList<>(Arrays.asList(Legacy.picture("help")))));
+                .putStringArrayListExtra("paths", new ArrayList<>(Arrays.asList(TestSupport.picture("help.png", 0x33AA55)))));
         return help;
     }
 }

@@ -32,7 +32,7 @@ public class SettingNicknameTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
-        me = TestSupport.login(Legacy.phone());
+        me = TestSupport.login(TestSupport.phone());
         // the older app kept the logged-in member in this local table, which the settings screen reads
         Db_UserInfo user = new Db_UserInfo();
         user.setMembersID(me.getIntValue("membersID"));
@@ -61,9 +61,9 @@ public class SettingNicknameTest {
         setting.findViewById(R.id.ll_back_common).performClick();
         assertEquals(MainActivity.class.getName(),
                 shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
-        TestSupport.waitFor(() -> "山海旅人".equals(Legacy.ok("/MembersInfo/getUserinfo", "membersID",
+        TestSupport.waitFor(() -> "山海旅人".equals(TestSupport.ok("/MembersInfo/getUserinfo", "membersID",
                 me.getIntValue("membersID")).getJSONObject("data").getString("membersNickName")));
-        assertEquals("杭州", Legacy.ok("/MembersInfo/getUserinfo", "membersID", me.getIntValue("membersID"))
+        assertEquals("杭州", TestSupport.ok("/MembersInfo/getUserinfo", "membersID", me.getIntValue("membersID"))
                 .getJSONObject("data").getString("membersLocation"));
     }
 

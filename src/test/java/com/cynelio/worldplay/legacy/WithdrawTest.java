@@ -48,11 +48,11 @@ public class WithdrawTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        int tipper = TestSupport.login(Legacy.phone()).getIntValue("membersID");
-        me = TestSupport.login(Legacy.phone()).getIntValue("membersID");
-        int help = Legacy.ok("/help/save", "membersID", me, "crowdfundTitle", "想去青海湖", "crowdfundPath",
+        int tipper = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
+        me = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
+        int help = TestSupport.ok("/help/save", "membersID", me, "crowdfundTitle", "想去青海湖", "crowdfundPath",
                 "/seed/help.png", "crowdfundDays", 7).getJSONObject("data").getIntValue("crowdfundID");
-        String order = Legacy.ok("/CrowdfundMovementApi/CrowdfundReleaseReward", "membersID", tipper, "crowdfundID",
+        String order = TestSupport.ok("/CrowdfundMovementApi/CrowdfundReleaseReward", "membersID", tipper, "crowdfundID",
                 help, "orderPrice", "20.50", "orderName", "打赏", "orderPayType", 1).getString("data");
         TestSupport.send("http://api.app.example/wxpay/notify", "application/x-www-form-urlencoded",
                 "out_trade_no=" + order + "&result_code=SUCCESS");
@@ -60,7 +60,7 @@ public class WithdrawTest {
 
     @Test
     public void withdrawWithinTheBalance() {
-        Legacy.ok("/user/idCardAdd", "membersID", me, "idCardName", "张三", "idCardNum", "11010519491231002X",
+        TestSupport.ok("/user/idCardAdd", "membersID", me, "idCardName", "张三", "idCardNum", "11010519491231002X",
                 "correctSideImage", "/upload/front.png", "oppositeSideImage", "/upload/back.png");
         MoneyDeail withdraw = open();
         TestSupport.waitFor(() -> text(withdraw, R.id.tv_money).equals("￥20.50"));
@@ -77,7 +77,7 @@ public class WithdrawTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btne_certain_dialog).performClick();
         assertEquals(MeAccountActivity.class.getName(),
                 shadowOf(withdraw).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(500, Legacy.ok("/account/my", "membersID", me).getJSONObject("data").getJSONObject("ms")
+        assertEquals(500, TestSupport.ok("/account/my", "membersID", me).getJSONObject("data").getJSONObject("ms")
                 .getIntValue("available"));
     }
 
@@ -102,7 +102,7 @@ public class WithdrawTest {
         TestSupport.waitFor(() -> shadowOf(status).peekNextStartedActivity() != null);
         assertEquals(MeAccountActivity.class.getName(),
                 shadowOf(status).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(2, Legacy.ok("/MembersInfo/getUserinfo", "membersID", me).getJSONObject("data")
+        assertEquals(2, TestSupport.ok("/MembersInfo/getUserinfo", "membersID", me).getJSONObject("data")
                 .getIntValue("identifyState"));
     }
 
@@ -128,7 +128,7 @@ public class WithdrawTest {
         ShadowActivity.IntentForResult camera = shadowOf(status).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.copy(Paths.get(Legacy.picture("card")), new File(photo.getPath()).toPath(),
+        Files.copy(Paths.get(TestSupport.picture("card.png", 0x3355AA)), new File(photo.getPath()).toPath(),
                 java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         shadowOf(status).receiveResult(camera.intent, Activity.RESULT_OK, null);
         ShadowActivity.IntentForResult crop = shadowOf(status).getNextStartedActivityForResult();

@@ -2,7 +2,7 @@ package com.cynelio.worldplay.me;
 
 import static com.cynelio.worldplay.me.MeFixtures.meTab;
 import static com.cynelio.worldplay.me.MeFixtures.next;
-import static com.cynelio.worldplay.me.MeFixtures.params;
+import static com.cynelio.worldplay.TestSupport.params;
 import static com.cynelio.worldplay.me.MeFixtures.tap;
 import static org.junit.Assert.assertEquals;
 
@@ -31,8 +31,8 @@ public class AccountTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        JSONObject tipper = TestSupport.login(MeFixtures.phone());
-        me = TestSupport.login(MeFixtures.phone()).getIntValue("membersID");
+        JSONObject tipper = TestSupport.login(TestSupport.phone());
+        me = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
         int wish = MeFixtures.wish(me, "去看极光");
         MeFixtures.paidTip(tipper.getIntValue("membersID"), wish, "12.00");
         MeFixtures.paidTip(tipper.getIntValue("membersID"), wish, "8.50");

@@ -2,7 +2,7 @@ package com.cynelio.worldplay.me;
 
 import static com.cynelio.worldplay.me.MeFixtures.meTab;
 import static com.cynelio.worldplay.me.MeFixtures.next;
-import static com.cynelio.worldplay.me.MeFixtures.params;
+import static com.cynelio.worldplay.TestSupport.params;
 import static com.cynelio.worldplay.me.MeFixtures.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +42,7 @@ public class EditProfileTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        member = TestSupport.login(MeFixtures.phone());
+        member = TestSupport.login(TestSupport.phone());
         // what the login screen keeps of the member besides the preferences
         MemberInfoCacheUtil.getInstance(RuntimeEnvironment.getApplication()).addCache(member.getString("membersID"),
                 member.getString("membersNickName"), member.getString("membersImage"), "", "1",

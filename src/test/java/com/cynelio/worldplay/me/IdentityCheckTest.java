@@ -2,7 +2,7 @@ package com.cynelio.worldplay.me;
 
 import static com.cynelio.worldplay.me.MeFixtures.meTab;
 import static com.cynelio.worldplay.me.MeFixtures.next;
-import static com.cynelio.worldplay.me.MeFixtures.params;
+import static com.cynelio.worldplay.TestSupport.params;
 import static com.cynelio.worldplay.me.MeFixtures.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,12 +25,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 
 /** J47: submit the identity check with two pictures of the ID card; the Me tab then leads to the checked state. */
@@ -41,18 +38,18 @@ public class IdentityCheckTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        me = TestSupport.login(MeFixtures.phone()).getIntValue("membersID");
+        me = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
     }
 
     @Test
-    public void submitIdentityWithTwoPictures() throws IOException {
+    public void submitIdentityWithTwoPictures() {
         MeFragment meTab = meTab();
         tap(meTab.getView(), R.id.rl_identity_authentication);
         AuthenticationSubmitActiity form = next(meTab.getActivity(), AuthenticationSubmitActiity.class);
         ((EditText) form.findViewById(R.id.et_name)).setText("李四");
         ((EditText) form.findViewById(R.id.et_identity_number)).setText("51010719900101123X");
-        pickFromGallery(form, R.id.iv_front_status, picture("front"));
-        pickFromGallery(form, R.id.iv_back_status, picture("back"));
+        pickFromGallery(form, R.id.iv_front_status, new File(TestSupport.picture("front.png", 0xDDCC99)));
+        pickFromGallery(form, R.id.iv_back_status, new File(TestSupport.picture("back.png", 0x99CCDD)));
 
         tap(form.getWindow().getDecorView(), R.id.btn_submit);
         next(form, IdentitySubmitSuccessActivity.class);
@@ -74,14 +71,5 @@ public class IdentityCheckTest {
         images.add(picture.getAbsolutePath());
         shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("Images", images));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static File picture(String name) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 }

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.cynelio.worldplay.TestSupport;
 import com.cynelio.worldplay.ui.MainActivity;
 import com.cynelio.worldplay.ui.fragment.MeFragment;
@@ -19,48 +18,28 @@ import org.robolectric.Robolectric;
 
 /** Shared steps of the Me-tab tests: server state set up as other members' apps would, and the way in from the tabs. */
 final class MeFixtures {
-    private static int phones = (int) (System.nanoTime() % 10000000);
     /** The intent of the screen last opened by next(), to hand a result back for it. */
     static Intent started;
 
     private MeFixtures() {
     }
 
-    /** A phone number no other test uses. */
-    static String phone() {
-        return "139" + String.format("%08d", ++phones);
-    }
-
-    static JSONObject params(Object... keyValues) {
-        JSONObject o = new JSONObject(true);
-        for (int i = 0; i < keyValues.length; i += 2) {
-            o.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return o;
-    }
-
-    static JSONObject ok(String path, Object... keyValues) {
-        JSONObject reply = TestSupport.post(path, params(keyValues));
-        assertEquals(reply.getString("message"), true, reply.getBooleanValue("result"));
-        return reply;
-    }
-
     /** A wish of this member, as the publish screen sends it; returns its id. */
     static int wish(int memberId, String desc) {
-        return ok("/CrowdfundReleaseApi/CrowdfundReleaseWish", "membersID", memberId, "crowdfundDesc", desc,
+        return TestSupport.ok("/CrowdfundReleaseApi/CrowdfundReleaseWish", "membersID", memberId, "crowdfundDesc", desc,
                 "crowdfundPath", "/seed/wish.png", "crowdfundDays", 7).getIntValue("data");
     }
 
     /** A travel note of this member with one picture; returns its id. */
     static int note(int memberId, String desc) {
-        return ok("/CrowdfundReleaseApi/CrowdfundReleaseSpoor", "membersID", memberId, "crowdfundTitle", desc,
+        return TestSupport.ok("/CrowdfundReleaseApi/CrowdfundReleaseSpoor", "membersID", memberId, "crowdfundTitle", desc,
                 "crowdfundDesc", desc, "detail", JSON.parseArray("[{\"trackRecordTitle\":\"" + desc
                         + "\",\"trackRecordImage\":\"/seed/note.png\"}]")).getIntValue("data");
     }
 
     /** A tip of `yuan` (e.g. "12.00") on a post, paid: the order, then WeChat's notify to the server. */
     static void paidTip(int tipperId, int postId, String yuan) {
-        String order = ok("/CrowdfundMovementApi/CrowdfundReleaseReward", "membersID", tipperId, "crowdfundID", postId,
+        String order = TestSupport.ok("/CrowdfundMovementApi/CrowdfundReleaseReward", "membersID", tipperId, "crowdfundID", postId,
                 "orderPrice", yuan, "orderName", "打赏", "orderPayType", 1).getString("data");
         TestSupport.send("http://api.app.example/wxpay/notify", "application/x-www-form-urlencoded",
                 "out_trade_no=" + order + "&result_code=SUCCESS");

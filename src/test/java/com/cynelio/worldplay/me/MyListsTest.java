@@ -2,7 +2,7 @@ package com.cynelio.worldplay.me;
 
 import static com.cynelio.worldplay.me.MeFixtures.meTab;
 import static com.cynelio.worldplay.me.MeFixtures.next;
-import static com.cynelio.worldplay.me.MeFixtures.ok;
+import static com.cynelio.worldplay.TestSupport.ok;
 import static com.cynelio.worldplay.me.MeFixtures.tap;
 import static org.junit.Assert.assertEquals;
 
@@ -35,8 +35,8 @@ public class MyListsTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        other = TestSupport.login(MeFixtures.phone()).getIntValue("membersID");
-        me = TestSupport.login(MeFixtures.phone()).getIntValue("membersID");
+        other = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
+        me = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
     }
 
     /** J48 */

@@ -34,8 +34,8 @@ public class SystemMessagesTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        follower = TestSupport.login(MeFixtures.phone());
-        me = TestSupport.login(MeFixtures.phone()).getIntValue("membersID");
+        follower = TestSupport.login(TestSupport.phone());
+        me = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
         // what the login screen starts for the logged-in member
         HxHelper.getInstance().registerGroupAndContactListener();
     }

@@ -2,8 +2,8 @@ package com.cynelio.worldplay.me;
 
 import static com.cynelio.worldplay.me.MeFixtures.meTab;
 import static com.cynelio.worldplay.me.MeFixtures.next;
-import static com.cynelio.worldplay.me.MeFixtures.ok;
-import static com.cynelio.worldplay.me.MeFixtures.params;
+import static com.cynelio.worldplay.TestSupport.ok;
+import static com.cynelio.worldplay.TestSupport.params;
 import static com.cynelio.worldplay.me.MeFixtures.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -36,8 +36,8 @@ public class WithdrawTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        JSONObject tipper = TestSupport.login(MeFixtures.phone());
-        me = TestSupport.login(MeFixtures.phone()).getIntValue("membersID");
+        JSONObject tipper = TestSupport.login(TestSupport.phone());
+        me = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
         MeFixtures.paidTip(tipper.getIntValue("membersID"), MeFixtures.wish(me, "骑行川藏线"), "20.50");
         ok("/MembersInfo/userIdCardSubmit", "membersID", me, "idCardName", "张三", "idCardNum", "11010519491231002X",
                 "correctSideImage", "/upload/front.png", "oppositeSideImage", "/upload/back.png");

@@ -59,7 +59,7 @@ public class PublishWishTest {
         Intent picker = shadowOf(release).getNextStartedActivity();
         assertEquals(9, picker.getIntExtra("selectcount", 0));
         Intent picked = new Intent().putStringArrayListExtra("Images", new ArrayList<>(Arrays.asList(
-                Wishes.picture("sea.png", 0x2288EE), Wishes.picture("sun.png", 0xFFAA00))));
+                TestSupport.picture("sea.png", 0x2288EE), TestSupport.picture("sun.png", 0xFFAA00))));
         shadowOf(release).receiveResult(picker, Activity.RESULT_OK, picked);
         Intent crop = shadowOf(release).getNextStartedActivity();
         ScalePhotoNewActivity scale = Robolectric.buildActivity(ScalePhotoNewActivity.class, crop).setup().visible().get();

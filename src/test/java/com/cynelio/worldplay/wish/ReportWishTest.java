@@ -53,7 +53,7 @@ public class ReportWishTest {
         Intent picker = shadowOf(report).getNextStartedActivity();
         assertEquals(1, picker.getIntExtra("selectcount", 0));
         shadowOf(report).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("Images",
-                new ArrayList<>(Collections.singletonList(Wishes.picture("ad.png", 0xCC3333)))));
+                new ArrayList<>(Collections.singletonList(TestSupport.picture("ad.png", 0xCC3333)))));
         long later = System.currentTimeMillis() + 500;   // a user's pause, in which the author's phone arrives
         TestSupport.waitFor(() -> System.currentTimeMillis() > later);
 

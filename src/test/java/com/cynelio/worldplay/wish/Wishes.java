@@ -1,6 +1,5 @@
 package com.cynelio.worldplay.wish;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -13,11 +12,6 @@ import com.cynelio.worldplay.ui.activity.WishPrintActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
 
 /** Set-up shared by the wish tests: wishes made on the server as the app makes them, the wish screen, picture files. */
 final class Wishes {
@@ -60,23 +54,5 @@ final class Wishes {
         TextView desc = activity.findViewById(R.id.tv_wish_desc);
         TestSupport.waitFor(() -> desc.getText().length() > 0);
         return activity;
-    }
-
-    /** A small PNG in the app's external files folder, as the phone's pictures are files there. */
-    static String picture(String name, int rgb) {
-        Context context = RuntimeEnvironment.getApplication();
-        File file = new File(context.getExternalFilesDir(null), name);
-        BufferedImage image = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 60; x++) {
-            for (int y = 0; y < 40; y++) {
-                image.setRGB(x, y, rgb);
-            }
-        }
-        try {
-            ImageIO.write(image, "png", file);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        return file.getAbsolutePath();
     }
 }

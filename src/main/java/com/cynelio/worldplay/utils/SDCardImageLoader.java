@@ -4,11 +4,6 @@ package com.cynelio.worldplay.utils;
  * 本地图片加载器：按屏幕宽高缩放 SD 卡上的图片
  */
 public class SDCardImageLoader {
-    private final int screenW;
-    private final int screenH;
-
     public SDCardImageLoader(int screenW, int screenH) {
-        this.screenW = screenW;
-        this.screenH = screenH;
     }
 }

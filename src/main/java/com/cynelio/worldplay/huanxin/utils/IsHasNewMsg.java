@@ -11,10 +11,7 @@ import com.cynelio.worldplay.utils.Sputils;
  */
 public class IsHasNewMsg {
 
-    private FragmentActivity mContext;
-
     public IsHasNewMsg(FragmentActivity context) {
-        mContext = context;
     }
 
     public boolean hasNewMsg() {

@@ -56,32 +56,29 @@ public class PullToRefreshView extends LinearLayout {
                 getResources().getDisplayMetrics());
     }
 
+    /** A header or footer: a hidden progress spinner beside its hint. */
+    private LinearLayout bar(ProgressBar progress, TextView hint, String text) {
+        LinearLayout bar = new LinearLayout(getContext());
+        bar.setGravity(Gravity.CENTER);
+        progress.setVisibility(View.GONE);
+        bar.addView(progress, new LinearLayout.LayoutParams(dp(24), dp(24)));
+        hint.setTextColor(0xFF666666);
+        hint.setPadding(dp(8), 0, 0, 0);
+        hint.setText(text);
+        bar.addView(hint);
+        return bar;
+    }
+
     private void init() {
         setOrientation(LinearLayout.VERTICAL);
         mHeaderViewHeight = dp(60);
         mFooterViewHeight = dp(60);
-        LinearLayout header = new LinearLayout(getContext());
-        header.setGravity(Gravity.CENTER);
         mHeaderProgressBar = new ProgressBar(getContext());
-        mHeaderProgressBar.setVisibility(View.GONE);
-        header.addView(mHeaderProgressBar, new LinearLayout.LayoutParams(dp(24), dp(24)));
         mHeaderTextView = new TextView(getContext());
-        mHeaderTextView.setTextColor(0xFF666666);
-        mHeaderTextView.setPadding(dp(8), 0, 0, 0);
-        mHeaderTextView.setText("下拉刷新");
-        header.addView(mHeaderTextView);
-        mHeaderView = header;
-        LinearLayout footer = new LinearLayout(getContext());
-        footer.setGravity(Gravity.CENTER);
+        mHeaderView = bar(mHeaderProgressBar, mHeaderTextView, "下拉刷新");
         mFooterProgressBar = new ProgressBar(getContext());
-        mFooterProgressBar.setVisibility(View.GONE);
-        footer.addView(mFooterProgressBar, new LinearLayout.LayoutParams(dp(24), dp(24)));
         mFooterTextView = new TextView(getContext());
-        mFooterTextView.setTextColor(0xFF666666);
-        mFooterTextView.setPadding(dp(8), 0, 0, 0);
-        mFooterTextView.setText("上拉加载更多");
-        footer.addView(mFooterTextView);
-        mFooterView = footer;
+        mFooterView = bar(mFooterProgressBar, mFooterTextView, "上拉加载更多");
         // The header sits above the top edge, hidden by a negative margin.
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, mHeaderViewHeight);
         params.topMargin = -mHeaderViewHeight;

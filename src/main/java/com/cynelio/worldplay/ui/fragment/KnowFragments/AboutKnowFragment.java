@@ -16,21 +16,11 @@ import com.cynelio.worldplay.ui.activity.KnoeLedgePersonActivity_new;
  */
 public class AboutKnowFragment extends BaseFragment {
 
-    private static final String ARG_POSITION = "position";
-    private int mPosition;
-
+    /**
+     * @param position 标签页位置（这一页只显示介绍，不用它）
+     */
     public static Fragment newInstance(int position) {
-        AboutKnowFragment f = new AboutKnowFragment();
-        Bundle b = new Bundle();
-        b.putInt(ARG_POSITION, position);
-        f.setArguments(b);
-        return f;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mPosition = getArguments().getInt(ARG_POSITION);
+        return new AboutKnowFragment();
     }
 
     @Override

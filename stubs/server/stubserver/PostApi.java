@@ -229,10 +229,10 @@ final class PostApi {
         return "修改成功";
     }
 
-    /** crowdfundID 0 reports a user (membersID); otherwise the post. */
+    /** crowdfundID 0 reports a user (membersID); otherwise the post. A text or a picture is needed. */
     static Object report(Store s, Req q) {
         if (s.member(q.num("reportRecordMumberID")) == null) throw new Fail("请先登录");
-        if (q.str("reportContent").trim().isEmpty()) throw new Fail("请填写举报内容");
+        if (q.str("reportContent").trim().isEmpty() && Store.rel(q.str("reportImage")).isEmpty()) throw new Fail("请填写任意一个内容");
         if (q.num("crowdfundID") != 0 && s.posts.get(q.num("crowdfundID")) == null) throw new Fail("举报的内容不存在");
         if (q.num("crowdfundID") == 0 && s.member(q.num("membersID")) == null) throw new Fail("举报的用户不存在");
         JSONObject r = new JSONObject(true);
@@ -313,6 +313,7 @@ final class PostApi {
         p.pics = Store.splitPics(q.str("crowdfundPic"));
         p.voice = Store.rel(q.str("crowdfundVoice"));
         p.voiceSec = q.str("crowdfundVoiceSec");
+        p.repay = q.str("crowdfundRepay").trim();
         if (days > 0) p.end = p.created + days * Store.DAY;
         JSONObject d = new JSONObject(true);
         d.put("crowdfundID", p.id);

@@ -1,11 +1,18 @@
 // Stand-in for the app's backend, for tests and local runs: the in-memory state, the seed it starts from,
 // the JSON rows every list shares, and the effects of a payment once WeChat notifies it.
+// A paid tip is told to the post's author as the backend does, by the tip command "006" through the chat
+// service: here the in-process Easemob stand-in (stubs/sdk), to which the server hands the command directly,
+// as the server and the app run in one JVM in the tests.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
+import com.easemob.chat.CmdMessageBody;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.exceptions.EaseMobException;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -40,10 +47,10 @@ final class Store {
         String idName = "", idNum = "", idFront = "", idBack = "";
     }
 
-    /** A wish (type 0), a travel note (type 1) or a legacy help request (type 0 with a title and voice). */
+    /** A wish (type 0), a travel note (type 1) or a legacy help request (type 0 with a title, voice and reward). */
     static final class Post {
         int id, type, memberId, views;
-        String title = "", desc = "", cover = "", voice = "", voiceSec = "";
+        String title = "", desc = "", cover = "", voice = "", voiceSec = "", repay = "";
         List<String> pics = new ArrayList<>(), labels = new ArrayList<>();
         List<Track> tracks = new ArrayList<>();
         long created, end;
@@ -368,6 +375,7 @@ final class Store {
         o.put("cfacount", followers(p.id).size());
         o.put("crowdfundVoice", abs(p.voice));
         o.put("crowdfundVoiceSec", p.voiceSec);
+        o.put("crowdfundRepay", p.repay);
         o.put("labels", String.join(",", p.labels));
         return o;
     }
@@ -489,12 +497,37 @@ final class Store {
             l.ref = o.id;
             l.time = o.paidAt;
             ledger.add(l);
+            tipMessage(o, p);
         } else if (o.kind == 'P') {
             Prize z = prizes.get(o.target);
             for (int i = 0; i < o.num; i++) o.codes.add(String.valueOf(z.nextCode++));
             if (sold(z.id) >= z.total) draw(z);
         }
         return null;
+    }
+
+    /**
+     * The tip command to the post's author, from the tipper, with the keys HxHelper reads: type 0 a wish, 1 a
+     * travel note, 2 a Know record (a travel note of an expert); money in yuan, e.g. "8.80".
+     */
+    private void tipMessage(Order o, Post p) {
+        boolean expert = seedList("experts").stream().anyMatch(x -> x.getIntValue("membersID") == p.memberId);
+        EMMessage m = EMMessage.createSendMessage(EMMessage.Type.CMD);
+        m.setChatType(EMMessage.ChatType.Chat);
+        m.addBody(new CmdMessageBody("006"));
+        m.setFrom(String.valueOf(o.memberId));
+        m.setReceipt(String.valueOf(p.memberId));
+        m.setAttribute("userId", String.valueOf(o.memberId));
+        m.setAttribute("userName", nick(o.memberId));
+        m.setAttribute("userHeader", image(o.memberId));
+        m.setAttribute("type", String.valueOf(p.type == 0 ? 0 : expert ? 2 : 1));
+        m.setAttribute("id", String.valueOf(p.id));
+        m.setAttribute("money", String.format("%d.%02d", o.fen / 100, o.fen % 100));
+        try {
+            EMChatManager.getInstance().sendMessage(m);
+        } catch (EaseMobException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void draw(Prize z) {

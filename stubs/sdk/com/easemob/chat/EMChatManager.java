@@ -3,14 +3,16 @@
 // memory, so every screen and test in one JVM sees the same service. Any user name logs in with any
 // password; callbacks are called directly on the caller's thread. A sent message is kept in the
 // conversation of its sender with its receiver and in the receiver's conversation with its sender.
-// A command (CMD) message whose receiver is the logged-in user is handed, on the sending thread, to
-// the listeners registered with addCmdMessageListener.
+// A command (CMD) message is kept until its receiver is logged in and a listener is registered with
+// addCmdMessageListener (whichever comes last), then handed to the listeners once, on that thread.
 package com.easemob.chat;
 
 import com.easemob.EMCallBack;
 import com.easemob.exceptions.EaseMobException;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +29,7 @@ public class EMChatManager {
     // owner -> (peer -> conversation)
     private static final Map<String, Map<String, EMConversation>> conversations = new HashMap<>();
     private static final List<CmdMessageListener> cmdListeners = new CopyOnWriteArrayList<>();
+    private static final List<EMMessage> pendingCmds = new ArrayList<>();
 
     private EMChatManager() {
     }
@@ -42,6 +45,7 @@ public class EMChatManager {
         }
         currentUser = userName;
         if (callBack != null) callBack.onSuccess();
+        deliverCmds();
     }
 
     public void logout() {
@@ -91,26 +95,52 @@ public class EMChatManager {
         message.setFrom(from);
         conversation(from, message.getTo()).addMessage(message);
         if (!from.equals(message.getTo())) conversation(message.getTo(), from).addMessage(message);
-        if (message.getType() == EMMessage.Type.CMD && message.getTo().equals(currentUser)) {
-            for (CmdMessageListener listener : cmdListeners) listener.onCmdMessage(message);
+        if (message.getType() == EMMessage.Type.CMD) {
+            synchronized (pendingCmds) {
+                pendingCmds.add(message);
+            }
+            deliverCmds();
         }
     }
 
     public void addCmdMessageListener(CmdMessageListener listener) {
         if (listener != null && !cmdListeners.contains(listener)) cmdListeners.add(listener);
+        deliverCmds();
+    }
+
+    /** Hands the kept commands of the logged-in user to the listeners, once, when there are any. */
+    private static void deliverCmds() {
+        String me = currentUser;
+        if (me == null || cmdListeners.isEmpty()) return;
+        List<EMMessage> mine = new ArrayList<>();
+        synchronized (pendingCmds) {
+            for (Iterator<EMMessage> it = pendingCmds.iterator(); it.hasNext(); ) {
+                EMMessage message = it.next();
+                if (message.getTo().equals(me)) {
+                    mine.add(message);
+                    it.remove();
+                }
+            }
+        }
+        for (EMMessage message : mine) {
+            for (CmdMessageListener listener : cmdListeners) listener.onCmdMessage(message);
+        }
     }
 
     public void removeCmdMessageListener(CmdMessageListener listener) {
         cmdListeners.remove(listener);
     }
 
-    /** Forgets everything: the logged-in user, conversations, listeners, contacts and invitations. */
+    /** Forgets everything: the logged-in user, conversations, listeners, kept commands, contacts and invitations. */
     public static void reset() {
         currentUser = null;
         synchronized (conversations) {
             conversations.clear();
         }
         cmdListeners.clear();
+        synchronized (pendingCmds) {
+            pendingCmds.clear();
+        }
         EMContactManager.clear();
     }
 

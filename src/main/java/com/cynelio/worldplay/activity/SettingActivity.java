@@ -54,6 +54,7 @@ import com.cynelio.worldplay.utils.Sputils;
 import com.cynelio.worldplay.utils.ScreenUtils;
 import com.cynelio.worldplay.utils.ToastUtils;
 import com.cynelio.worldplay.utils.TpInfo;
+import com.cynelio.worldplay.utils.listener.InfoCallback;
 import com.cynelio.worldplay.utils.UploadFile;
 import com.cynelio.worldplay.view.dialog.CityDialog;
 import com.cynelio.worldplay.view.dialog.LoadingDialog;
@@ -146,7 +147,14 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
 		 * 设置数据库
 		 */
 		db =  DbUtils.create(this);
-		setUserInfo();
+		TpInfo.getMember(mContext, new InfoCallback() {
+			@Override
+			public void callback(Object object) {
+				if (object != null) {
+					setUserInfo();
+				}
+			}
+		}, String.valueOf(Sputils.get(mContext, "MembersID", 0)));
 		referFriends();
 	}
 	@Override

@@ -11,42 +11,36 @@ import com.alibaba.fastjson.JSONObject;
 import com.cynelio.worldplay.R;
 import com.cynelio.worldplay.TestSupport;
 import com.cynelio.worldplay.activity.SettingActivity;
-import com.cynelio.worldplay.domain.Db_UserInfo;
 import com.cynelio.worldplay.ui.MainActivity;
 import com.cynelio.worldplay.ui.activity.NameActivity;
-import com.lidroid.xutils.DbUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J58: the older settings screen takes a new nickname from the nickname screen and saves it to the server. */
+/**
+ * J58: the older settings screen, opened right after a login, takes a new nickname from the nickname screen and saves
+ * it to the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingNicknameTest {
     private JSONObject me;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         TestSupport.server();
         me = TestSupport.login(TestSupport.phone());
-        // the older app kept the logged-in member in this local table, which the settings screen reads
-        Db_UserInfo user = new Db_UserInfo();
-        user.setMembersID(me.getIntValue("membersID"));
-        user.setMembersNickName(me.getString("membersNickName"));
-        user.setMembersImage("");
-        user.setMembersLocation("杭州");
-        user.setMembersSex(1);
-        DbUtils.create(RuntimeEnvironment.getApplication()).save(user);
+        TestSupport.ok("/MembersInfo/setinfo", "membersID", me.getIntValue("membersID"), "membersLocation", "杭州");
     }
 
     @Test
     public void saveANewNickname() {
         ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
         SettingActivity setting = controller.get();
+        TestSupport.waitFor(() -> "杭州".equals(text(setting, R.id.tv_location_setting)));
         assertEquals(me.getString("membersNickName"), text(setting, R.id.tv_name_setting));
 
         setting.findViewById(R.id.rl_name_set).performClick();

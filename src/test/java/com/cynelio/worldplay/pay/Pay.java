@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Steps the pay tests share: the pay screen with its caller's extras, WeChat set to paid, the WeChat result screen. */
-final class Pay {
+public final class Pay {
     private Pay() {
     }
 
@@ -33,7 +33,7 @@ final class Pay {
      * Sets the WeChat stand-in to paid (as WeChat, it also notifies the server with the order id the app put in
      * extData), or back to its default (every payment cancelled) with false.
      */
-    static void paid(boolean paid) throws Exception {
+    public static void paid(boolean paid) throws Exception {
         Function<PayReq, Integer> hook = req -> {
             TestSupport.send("http://api.app.example/wxpay/notify", "application/x-www-form-urlencoded",
                     "out_trade_no=" + req.extData + "&result_code=SUCCESS");
@@ -51,7 +51,7 @@ final class Pay {
     }
 
     /** Types the amount and message and taps "微信支付"; returns the intent WeChat answers with. */
-    static Intent pay(Activity pay, String money, String memo) {
+    public static Intent pay(Activity pay, String money, String memo) {
         if (money != null) {
             ((EditText) pay.findViewById(R.id.et_money_pay)).setText(money);
             ((EditText) pay.findViewById(R.id.et_memo_pay)).setText(memo);
@@ -75,7 +75,7 @@ final class Pay {
     }
 
     /** WeChat's answer opens WXPayEntryActivity (which Android does not start when it finishes in onCreate). */
-    static WXPayEntryActivity result(Intent answer) {
+    public static WXPayEntryActivity result(Intent answer) {
         ActivityController<WXPayEntryActivity> c = Robolectric.buildActivity(WXPayEntryActivity.class, answer).create();
         if (!c.get().isFinishing()) {
             c.start().resume();

@@ -511,7 +511,7 @@ final class Store {
      * travel note, 2 a Know record (a travel note of an expert); money in yuan, e.g. "8.80".
      */
     private void tipMessage(Order o, Post p) {
-        boolean expert = seedList("experts").stream().anyMatch(x -> x.getIntValue("membersID") == p.memberId);
+        boolean expert = seedRow("experts", "membersID", p.memberId) != null;
         EMMessage m = EMMessage.createSendMessage(EMMessage.Type.CMD);
         m.setChatType(EMMessage.ChatType.Chat);
         m.addBody(new CmdMessageBody("006"));

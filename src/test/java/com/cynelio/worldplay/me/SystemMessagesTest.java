@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * J51: another member follows and tips my wish while I am logged out; when I log in, both show, with their unread
@@ -53,12 +51,7 @@ public class SystemMessagesTest {
         JSONObject other = TestSupport.login(TestSupport.phone());
         // what the login screen starts for the logged-in member
         HxHelper.getInstance().registerGroupAndContactListener();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WishPrintActivity.class);
-        intent.putExtra("crowdfundID", wish);
-        intent.putExtra("homeOrDetails", 0);
-        WishPrintActivity page = Robolectric.buildActivity(WishPrintActivity.class, intent).setup().get();
-        TextView desc = page.findViewById(R.id.tv_wish_desc);
-        TestSupport.waitFor(() -> desc.getText().length() > 0);
+        WishPrintActivity page = Pay.wish(wish);
         Button follow = page.findViewById(R.id.btn_collection_wish);
         follow.performClick();
         TestSupport.waitFor(() -> "已关注".equals(follow.getText().toString()));

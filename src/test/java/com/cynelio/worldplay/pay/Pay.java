@@ -6,11 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cynelio.worldplay.R;
 import com.cynelio.worldplay.TestSupport;
 import com.cynelio.worldplay.net.RequestManager;
 import com.cynelio.worldplay.ui.activity.PayActivity;
+import com.cynelio.worldplay.ui.activity.WishPrintActivity;
 import com.cynelio.worldplay.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -42,6 +44,17 @@ public final class Pay {
         Field f = WXAPIFactory.class.getDeclaredField("payHook");
         f.setAccessible(true);
         f.set(null, paid ? hook : null);
+    }
+
+    /** The wish's screen as a row of the home list opens it, once its text has arrived. */
+    public static WishPrintActivity wish(int wish) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WishPrintActivity.class);
+        intent.putExtra("crowdfundID", wish);
+        intent.putExtra("homeOrDetails", 0);
+        WishPrintActivity page = Robolectric.buildActivity(WishPrintActivity.class, intent).setup().get();
+        TextView desc = page.findViewById(R.id.tv_wish_desc);
+        TestSupport.waitFor(() -> desc.getText().length() > 0);
+        return page;
     }
 
     /** The pay screen with the extras its caller puts (SnatchDetail: title, id, payStyle 3, money = shares). */

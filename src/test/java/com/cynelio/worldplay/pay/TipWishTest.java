@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -51,13 +49,13 @@ public class TipWishTest {
         int author = TestSupport.login("13910002501").getIntValue("membersID");
         String wish = TestSupport.post("/CrowdfundReleaseApi/CrowdfundReleaseWish", JSON.parseObject("{\"membersID\":"
                 + author + ",\"crowdfundDesc\":\"去西藏\",\"crowdfundPath\":\"/seed/w.png\",\"crowdfundDays\":7}")).getString("data");
-        WishPrintActivity own = open(wish);
+        WishPrintActivity own = Pay.wish(Integer.parseInt(wish));
         own.findViewById(R.id.iv_givemoney_wish).performClick();
         assertEquals("自己不能给自己打赏咦！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(own).getNextStartedActivity());
 
         TestSupport.login("13910002502");
-        WishPrintActivity page = open(wish);
+        WishPrintActivity page = Pay.wish(Integer.parseInt(wish));
         page.findViewById(R.id.iv_givemoney_wish).performClick();
         ShadowActivity.IntentForResult toPay = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(100, toPay.requestCode);
@@ -84,17 +82,6 @@ public class TipWishTest {
         int rows = comments.getHeaderViewsCount() + comments.getFooterViewsCount();
         shadowOf(page).receiveResult(toPay.intent, shadowOf(screen.get()).getResultCode(), null);
         TestSupport.waitFor(() -> comments.getAdapter().getCount() == rows + 1);
-    }
-
-    /** The wish's screen as a row of the home list opens it, once its text has arrived. */
-    private static WishPrintActivity open(String wish) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WishPrintActivity.class);
-        intent.putExtra("crowdfundID", Integer.parseInt(wish));
-        intent.putExtra("homeOrDetails", 0);
-        WishPrintActivity page = Robolectric.buildActivity(WishPrintActivity.class, intent).setup().get();
-        TextView desc = page.findViewById(R.id.tv_wish_desc);
-        TestSupport.waitFor(() -> desc.getText().length() > 0);
-        return page;
     }
 
     /** The paid tips among the wish's comments (crowdfundmarkState 1). */

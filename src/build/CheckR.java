@@ -13,7 +13,7 @@ public class CheckR {
     public static void main(String[] args) throws Exception {
         String java = Files.readString(Path.of(args[1]));
         Map<String, Long> known = new HashMap<>();
-        Matcher cls = Pattern.compile("class (\\w+) \\{(.*?)\\n    \\}", Pattern.DOTALL).matcher(java);
+        Matcher cls = Pattern.compile("\\n[ \\t]+[\\w ]*class (\\w+) \\{(.*?)\\n    \\}", Pattern.DOTALL).matcher(java);
         while (cls.find()) {
             Matcher f = Pattern.compile("int (\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+);").matcher(cls.group(2));
             while (f.find()) {

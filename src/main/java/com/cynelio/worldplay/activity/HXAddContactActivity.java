@@ -123,6 +123,7 @@ public class HXAddContactActivity extends BaseActivity {
             dataEntity.add(sDataEntity);
             addAdaper = new HXaddContactAdapter(mContext, dataEntity);
             listView.setAdapter(addAdaper);
+            fl.setVisibility(View.GONE);
 
         }
     }

@@ -199,6 +199,10 @@ public class MeAccountActivity extends BaseActivity implements XListView.IXListV
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (!REFRESH) {
+                                PAGE--;
+                            }
+                            ToastUtils.showShort(mContext, getString(R.string.netWork_error));
                         }
                     }
                 },
@@ -265,7 +269,9 @@ public class MeAccountActivity extends BaseActivity implements XListView.IXListV
         PAGE++;
         REFRESH = false;
         loadfootdata();
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         onload();
     }
 

@@ -101,7 +101,9 @@ public class MeCollectActivity extends BaseActivity implements View.OnClickListe
         back.setOnClickListener(this);
         mContext = this;
         helper = Application.getInstance();
-        listViewSwipe();
+        if (mid == null) {
+            listViewSwipe();
+        }
         loaddata();
     }
 
@@ -195,6 +197,7 @@ public class MeCollectActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void unfollow(final int caId, final int position) {
+        final Home_list.DataEntity.ListEntity entity = list.get(position);
 
         StringRequest st = new StringRequest(Request.Method.POST, "http://api.app.example/helpfav/delete",
 
@@ -206,8 +209,11 @@ public class MeCollectActivity extends BaseActivity implements View.OnClickListe
                             JSONObject jsonObject = new JSONObject(response);
                             Boolean result = jsonObject.getBoolean("result");
                             if(result){
-                                list.remove(position);
+                                list.remove(entity);
                                 iHelpListCollectAdapter.notifyDataSetInvalidated();
+                                if (list.isEmpty()) {
+                                    rl_empty_mecollect.setVisibility(View.VISIBLE);
+                                }
                             }else{
                                 String messageString = jsonObject.getString("message");
                                 ToastUtils.showShort(mContext,messageString);

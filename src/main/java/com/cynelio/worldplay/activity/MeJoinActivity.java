@@ -119,6 +119,7 @@ public class MeJoinActivity extends BaseActivity implements View.OnClickListener
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), getString(R.string.netWork_error), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {

@@ -261,6 +261,7 @@ public class MeStartActivity extends BaseActivity implements View.OnClickListene
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(getApplicationContext(), "删除失败！");
                 }
 
             }

@@ -334,7 +334,7 @@ public class MoneyDeail extends BaseActivity implements View.OnClickListener{
              flag= match.matches();
         }else{
            if(value.trim().indexOf(".")==-1){//判定其是否有小数点，如果没有小数点进入最后正则
-             Pattern pattern = Pattern.compile("^[+]?[0-9]*");
+             Pattern pattern = Pattern.compile("^[+]?[0-9]+");
               Matcher match = pattern.matcher(value.trim());
              flag=match.matches();
            }else{
@@ -363,6 +363,10 @@ public class MoneyDeail extends BaseActivity implements View.OnClickListener{
              if(!isnumber){
                  ToastUtils.showShort(getApplicationContext(),"输入金额格式不正确，请重新输入金额！");
             }else{
+                 if(maymoney==null){
+                     ToastUtils.showShort(getApplicationContext(),getString(R.string.netWork_error));
+                     return;
+                 }
                  double amount = Double.parseDouble(moneyText);
                  double available = Double.parseDouble(maymoney);
                 if(amount==0){
@@ -421,6 +425,9 @@ public class MoneyDeail extends BaseActivity implements View.OnClickListener{
 
                               }
                           });
+                      }else{
+                          String messageString=jsonObject.getString("message");
+                          ToastUtils.showShort(getApplicationContext(),messageString);
                       }
 
                   } catch (JSONException e) {

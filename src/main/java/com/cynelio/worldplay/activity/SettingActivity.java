@@ -72,6 +72,8 @@ import com.umeng.update.UpdateResponse;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -162,6 +164,13 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
 		super.onRestart();
 		String save_name = Sputils.get(mContext, "NICK_NAME", "").toString();
 		tv_name.setText(save_name);
+	}
+	@Override
+	protected void onDestroy() {
+		if(photopb != null){
+			photopb.dismiss();
+		}
+		super.onDestroy();
 	}
 	private void setUserInfo() {
 		try {
@@ -483,12 +492,21 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
 	 */
 	private Bitmap decodeUriAsBitmap(Uri uri) {
 		Bitmap bitmap = null;
+		InputStream is = null;
 		try {
-			bitmap = BitmapFactory.decodeStream(getContentResolver()
-					.openInputStream(uri));
+			is = getContentResolver().openInputStream(uri);
+			bitmap = BitmapFactory.decodeStream(is);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return bitmap;
 	}
@@ -540,6 +558,7 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
 				FileInputStream fis = new FileInputStream(f);
 				// 文件非空时才显示并上传
 				int available = fis.available();
+				fis.close();
 				if (available != 0) {
 					Bitmap bitmap = decodeUriAsBitmap(photoUri);
 					iv_logo.setImageBitmap(bitmap);
@@ -558,6 +577,10 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
 					UploadFile.UploadPhoto(mContext, pathlist, url , new UploadFile.onCompleteCallBack() {
 						@Override
 						public void onError() {
+							if(photopb != null){
+								photopb.dismiss();
+							}
+							Toast.makeText(mContext,getString(R.string.netWork_error),Toast.LENGTH_SHORT).show();
 						}
 						@Override
 						public void onComplete(List<String> list) {
@@ -580,7 +603,9 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
 			return;
 		case PIC_FROM_CAMERA:// 拍照
 			try {
-				cropImageUriByTakePhoto();// 裁剪已经拍好的图片
+				if (resultCode == RESULT_OK) {
+					cropImageUriByTakePhoto();// 裁剪已经拍好的图片
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -594,8 +619,9 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode==KeyEvent.KEYCODE_BACK ){
 			back();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	private void back() {
@@ -614,6 +640,11 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
 			photopb.show();
 			photopb.setCanceledOnTouchOutside(false);
 			photopb.setCancelable(false);
+		}
+		if(userInfo == null){
+			photopb.cancel();
+			Toast.makeText(mContext,getString(R.string.netWork_error),Toast.LENGTH_SHORT).show();
+			return;
 		}
 		if(responselist.size()==0){
 			url = membersImage;

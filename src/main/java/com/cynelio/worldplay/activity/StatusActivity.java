@@ -40,6 +40,8 @@ import com.lidroid.xutils.DbUtils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -178,7 +180,7 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
 									front_respones = list.get(0);
 								// The back photo is only sent after the front upload returned a
 								// non-empty value.
-								if (!front_respones.equals("")) {
+								if (front_respones != null && !front_respones.equals("")) {
 									try {
 										UploadFile.UploadPhoto(
 												mContext,
@@ -216,6 +218,9 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
 									} catch (Exception e) {
 										e.printStackTrace();
 									}
+								} else {
+									ToastUtils.showShort(mContext, "网络不稳定,上传失败");
+									dialog.cancel();
 								}
 							}
 						});
@@ -254,6 +259,7 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							dialog.cancel();
 						}
 					}
 				}, new Response.ErrorListener() {
@@ -408,8 +414,16 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
 	private Bitmap decodeUriAsBitmap(Uri uri) {
 		Bitmap bitmap = null;
 		try {
-			bitmap = BitmapFactory.decodeStream(getContentResolver()
-					.openInputStream(uri));
+			InputStream in = getContentResolver().openInputStream(uri);
+			try {
+				bitmap = BitmapFactory.decodeStream(in);
+			} finally {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			return null;
@@ -428,7 +442,12 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
 				// image exists.
 				File file = new File(new URI(photoUri.toString()));
 				FileInputStream fis = new FileInputStream(file);
-				int available = fis.available();
+				int available;
+				try {
+					available = fis.available();
+				} finally {
+					fis.close();
+				}
 				if (available != 0) {
 					bitmap = decodeUriAsBitmap(photoUri);
 					// 正面

@@ -55,6 +55,7 @@ public class TapeActivity extends BaseActivity {
 					// saved, but no duration is written and the screen stays open.
 					finish();
 				} catch (IOException e) {
+					mp.release();
 					e.printStackTrace();
 				}
 			}

@@ -39,12 +39,13 @@ public class HXaddContactAdapter extends BaseAdapter{
   LayoutInflater inflater;
   private ProgressDialog progressDialog;
   private Button search;
-  private InviteMessgeDao inviteMessgeDao =new InviteMessgeDao(mcontext);
+  private InviteMessgeDao inviteMessgeDao;
   public HXaddContactAdapter(){}
   public HXaddContactAdapter(Context mcontext, List<AddFriend.DataEntity> mlist) {
     this.mcontext = mcontext;
     this.list=mlist;
     inflater=LayoutInflater.from(mcontext);
+    inviteMessgeDao =new InviteMessgeDao(mcontext);
   }
 
   @Override

@@ -83,6 +83,9 @@ public class AttentionListAdapter extends BaseAdapter {
         viewHolder.tv_time.setText(item.getCreateTime());
         if (!TextUtils.isEmpty(item.getMembersImage())) {
             Picasso.with(mContext).load(item.getMembersImage()).fit().placeholder(R.drawable.iv_default_head).into(viewHolder.iv_head);
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.iv_head);
+            viewHolder.iv_head.setImageResource(R.drawable.iv_default_head);
         }
         return convertView;
     }

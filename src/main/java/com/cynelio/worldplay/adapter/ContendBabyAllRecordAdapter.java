@@ -67,6 +67,9 @@ public class ContendBabyAllRecordAdapter extends BaseAdapter {
         AllRecord.DataEntity.ListEntity record = recordList.get(position);
         if (!TextUtils.isEmpty(record.getMembersImage())) {
             Picasso.with(mContext).load(record.getMembersImage()).placeholder(R.drawable.iv_default_head).into(ivHead);
+        } else {
+            Picasso.with(mContext).cancelRequest(ivHead);
+            ivHead.setImageResource(R.drawable.iv_default_head);
         }
         tvName.setText(record.getMembersNickName());
         tvNum.setText("参与了" + record.getOrderNum() + "人次");

@@ -107,13 +107,14 @@ public class FootListAdapter extends BaseAdapter {
                 .config(Bitmap.Config.RGB_565)
                 .into(viewHolder.iv_wish_image);
         viewHolder.tv_name_wish.setText(footList.get(i).getMembersNickName());
-        // A creation time that fails to parse is only logged; the rest of the row is still bound.
+        // A creation time that fails to parse is logged and the time is cleared; the rest of the row is still bound.
         try {
             String time = DateUtils.formatDateTime(DateUtils.formatTimetoDate(footList.get(i).getCreateTime()));
             viewHolder.tv_time_wish.setText(time);
 
         } catch (ParseException e) {
             e.printStackTrace();
+            viewHolder.tv_time_wish.setText("");
         }
         final int crowdfundID = footList.get(i).getCrowdfundID();
         // Joining with "" selects the String overload of setText, because a bare int would be read

@@ -46,6 +46,7 @@ public class FootprintAdapter extends BaseAdapter {
         if (footPrintDetail != null) {
             mFootPrintDetail = footPrintDetail;
             data = mFootPrintDetail.getData().getDetail();
+            imageList.clear();
             for (int i = 0; i < data.size(); i++) {
                 String image = data.get(i).getTrackRecordImage();
                 imageList.add(image);
@@ -112,8 +113,10 @@ public class FootprintAdapter extends BaseAdapter {
 
         //当地点大于0时
         if (imageLocation.replace(" ", "").length() > 0) {
-            // Spaces are stripped first, so a location of only spaces leaves the marker as it was.
+            // Spaces are stripped first, so a location of only spaces hides the marker.
             viewHolder.iv_location.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.iv_location.setVisibility(View.GONE);
         }
         //加载地点和文字
         viewHolder.tv_Location.setText(imageLocation);
@@ -157,6 +160,8 @@ public class FootprintAdapter extends BaseAdapter {
                     sendMessageListner.sendMessage();
                 }
             });
+        } else {
+            viewHolder.iv_sendMessage.setVisibility(View.GONE);
         }
         viewHolder.iv_Content.setAdjustViewBounds(true);
         return view;

@@ -82,6 +82,8 @@ public class HelpListCollectAdapter extends BaseAdapter {
         // Only the value "1" shows the guoqi label. getIsdateline must not return null here.
         if(guoqi.equals("1")){
             holder.guoqi.setVisibility( View.VISIBLE);
+        }else{
+            holder.guoqi.setVisibility(View.GONE);
         }
         final int membersID = list.get(position).getMembersID();
       final  String membersNickName = list.get(position).getMembersNickName();

@@ -169,6 +169,9 @@ public class HomeContentAdapter extends BaseAdapter {
                     .error(R.drawable.iv_default_head)
                     .resize(144,144)
                     .into(viewHolder.ivHeadHome);
+        }else{
+            Picasso.with(mContext).cancelRequest(viewHolder.ivHeadHome);
+            viewHolder.ivHeadHome.setImageResource(R.drawable.iv_default_head);
         }
         if(!TextUtils.isEmpty(item.getCrowdfundPath())){
             // RGB_565 uses 2 bytes per pixel, half of ARGB_8888, so a 1032x688 cover takes about
@@ -180,6 +183,9 @@ public class HomeContentAdapter extends BaseAdapter {
                     .config(Bitmap.Config.RGB_565)
                     .tag("stop")
                     .into(viewHolder.ivContentHome);
+        }else{
+            Picasso.with(mContext).cancelRequest(viewHolder.ivContentHome);
+            viewHolder.ivContentHome.setImageResource(R.drawable.iv_deafult_home);
         }
         int crowdfundType = item.getCrowdfundType();
         int crowdfundID = item.getCrowdfundID();

@@ -176,7 +176,7 @@ public class RecordDetailAdapter extends BaseAdapter {
                     };
                     // Entry i fills avatar i, and the array holds eight views. Avatars are only
                     // made visible here, never hidden again.
-                    int size = markList.size();
+                    int size = Math.min(markList.size(), imageViews.length);
                     for (int i = 0; i < size; i++) {
                         imageViews[i].setVisibility(View.VISIBLE);
                          String membersImage = markList.get(i).getMembersImage();

@@ -92,6 +92,9 @@ public class ServeKnowAdapter extends BaseAdapter {
         if (productImage != null) {
 
             Picasso.with(mContext).load(productImage).placeholder(R.drawable.iv_deafult_home).resize(400, 300).centerCrop().into(viewHolder.ivContentRecordKnow);
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.ivContentRecordKnow);
+            viewHolder.ivContentRecordKnow.setImageResource(R.drawable.iv_deafult_home);
         }
 
         // 从获得的数据中取出值

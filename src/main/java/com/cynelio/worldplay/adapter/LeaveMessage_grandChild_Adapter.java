@@ -96,13 +96,14 @@ public class LeaveMessage_grandChild_Adapter extends BaseAdapter {
         final int membersID = replyListEntity.getMembersID();
         final int replyMembersID = replyListEntity.getReplyMembersID();
 
-        // Any exception from parsing createTime is caught, so a bad value only leaves the time
-        // text unchanged.
+        // Any exception from parsing createTime is caught, so a bad value only clears the time
+        // text.
         try {
             String time = DateUtils.formatDateTime(DateUtils.formatTimetoDate(dateTime));
             viewHolder.tvTime.setText(time);
         } catch (Exception e) {
             e.printStackTrace();
+            viewHolder.tvTime.setText("");
         }
         viewHolder.tvReplyName.setText(nickName);
         viewHolder.tvMessage.setText(message);

@@ -14,6 +14,7 @@ import com.cynelio.worldplay.R;
 import com.cynelio.worldplay.model.KnowgoOrder;
 import com.squareup.picasso.Picasso;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -83,8 +84,8 @@ public class MeOrderAdapter extends BaseAdapter {
         String date = orderList.get(position).getProductStartTime().substring(5, 10);
         viewHolder.tvServeTime.setText(date);
         int price = orderList.get(position).getOrderPrice();
-        // Integer division drops the remainder, so 1999 is shown as "19元".
-        viewHolder.tvMoneyAll.setText((price / 100) + "元");
+        // The price is in cents and keeps its fraction, so 1999 is shown as "19.99元".
+        viewHolder.tvMoneyAll.setText(new BigDecimal(price).movePointLeft(2).stripTrailingZeros().toPlainString() + "元");
         return convertView;
     }
     static class ViewHolder {

@@ -69,8 +69,8 @@ public class MoneyListAdapter extends BaseAdapter {
 		final String name = list.get(position).getNickname();
 		final String time = list.get(position).getCreateTime();
 		// Needs a createTime of at least 16 characters, otherwise substring throws. The shown text
-		// is characters 6–9 followed by characters 10–15.
-		final String aa = time.substring(6, 10);
+		// is characters 5–9 followed by characters 10–15.
+		final String aa = time.substring(5, 10);
 		final String bb = time.substring(10, 16);
 		final String money = Integer.toString(list.get(position).getAccount());
 		final String status = list.get(position).getType();

@@ -48,9 +48,10 @@ public class PhonePhotoGalleryAdapter extends BaseAdapter {
         this.listEntity = listEntity;
         mContext = context;
         this.canSelectCount = canSelectCount;
-        // Every new adapter starts with no selected paths, but the two static view lists are left
-        // as they are.
+        // Every new adapter starts with no selected paths and no recorded views.
         mSelectedImage.clear();
+        mSelectedImageView.clear();
+        mSelected.clear();
         mImages = new ArrayList<String>();
     }
 
@@ -81,6 +82,8 @@ public class PhonePhotoGalleryAdapter extends BaseAdapter {
                 mSelected.get(i).setImageResource(R.drawable.picture_unselected);
             }
             mSelectedImage.clear();
+            mSelectedImageView.clear();
+            mSelected.clear();
             notifyDataSetChanged();
         }
     }
@@ -132,9 +135,10 @@ public class PhonePhotoGalleryAdapter extends BaseAdapter {
                 .centerCrop()
                 .into(holder.item_image);
 
-        // Reused rows may still show another photo's selected icon, so the icon is reset here. The
-        // selected state for this path is restored further down.
+        // Reused rows may still show another photo's selected icon and filter, so both are reset
+        // here. The selected state for this path is restored further down.
         holder.item_select.setImageResource(R.drawable.picture_unselected);
+        holder.item_image.setColorFilter(null);
 
 
         // Opens the full-size viewer with every path in the list and the tapped index. mImages is
@@ -171,6 +175,8 @@ public class PhonePhotoGalleryAdapter extends BaseAdapter {
                     mSelectedImage.remove(path);
                     finalHolder.item_select.setImageResource(R.drawable.picture_unselected);
                     finalHolder.item_image.setColorFilter(null);
+                    mSelected.remove(finalHolder.item_select);
+                    mSelectedImageView.remove(finalHolder.item_image);
                 } else if (mSelectedImage.size() >= canSelectCount) {
                     //如果超过限制就提示
                     ToastUtils.showShort(mContext, "颜值过高hold不住，" + canSelectCount + "张就OK了");
@@ -183,6 +189,7 @@ public class PhonePhotoGalleryAdapter extends BaseAdapter {
                     mSelected.add(finalHolder.item_select);
                     mSelectedImageView.add(finalHolder.item_image);
                 }
+                ((PhonePhotoGalleryActivity) mContext).setmImageCount(mSelectedImage.size());
             }
         });
         //更新完成选择的数量

@@ -28,7 +28,7 @@ import us.pinguo.edit.sdk.base.PGEditSDK;
  */
 public class ReleaseWishAdapter extends BaseAdapter {
     /**
-     * This holder is never stored as a tag, because getView inflates a fresh view on every call.
+     * This holder is never stored as a tag; its views are looked up again on every bind.
      */
     static class ViewHolder{
         ImageView imageView;
@@ -85,7 +85,7 @@ public class ReleaseWishAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.wish_gridview_item, null);
+        View view = convertView != null ? convertView : LayoutInflater.from(mContext).inflate(R.layout.wish_gridview_item, null);
         ViewHolder holder = new ViewHolder();
         holder.imageView =(ImageView) view.findViewById(R.id.iv_wish_gridView_item);
         holder.delete = (ImageView) view.findViewById(R.id.delete_photo);
@@ -123,6 +123,7 @@ public class ReleaseWishAdapter extends BaseAdapter {
                         .placeholder(R.drawable.iv_deafult_wish)
                         .into(holder.imageView);
                 //网络图片不能进行编辑
+                allEdits.remove(holder.iv_edit_wish);
                 holder.iv_edit_wish.setVisibility(View.INVISIBLE);
             }
             holder.iv_edit_wish.setOnClickListener(new View.OnClickListener() {
@@ -173,6 +174,7 @@ public class ReleaseWishAdapter extends BaseAdapter {
                     // Tapping a local image switches back to edit mode.
                     if (file.exists()){
                         changeState(true);
+                        isEdit=true;
                     }
                 }
             });
@@ -186,6 +188,7 @@ public class ReleaseWishAdapter extends BaseAdapter {
                     ReleaseWishAdapter.this.notifyDataSetChanged();
                     deletePicListner.deletePic(position);
                     changeState(true);
+                    isEdit=true;
                 }
             });
         }

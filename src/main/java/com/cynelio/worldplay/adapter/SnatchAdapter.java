@@ -3,6 +3,8 @@ package com.cynelio.worldplay.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,9 +53,11 @@ public class SnatchAdapter extends BaseAdapter {
         TextView tvRate;
         @Bind(R.id.btn_buy_snatch_gv)
         Button btnBuy;
+        Drawable buyBackground;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            buyBackground = btnBuy.getBackground();
         }
 
     }
@@ -134,7 +138,10 @@ public class SnatchAdapter extends BaseAdapter {
         // A non-zero state disables the buy button and paints it grey.
         if(indianaState!=0){
             holder.btnBuy.setEnabled(false);
-            holder.btnBuy.setBackgroundColor(Color.rgb(205, 205, 205));
+            holder.btnBuy.setBackgroundDrawable(new ColorDrawable(Color.rgb(205, 205, 205)));
+        }else{
+            holder.btnBuy.setEnabled(true);
+            holder.btnBuy.setBackgroundDrawable(holder.buyBackground);
         }
 
 

@@ -199,12 +199,13 @@ public class WhereAdapter extends BaseAdapter implements BaseSliderView.OnSlider
                         .error(R.drawable.iv_deafult_wish)
                         .into(holder.iv_where_image);
 
-                // If parsing fails, the time view keeps whatever text it had before.
+                // If parsing fails, the time view is cleared.
                 try {
                     String time = DateUtils.formatDateTime(DateUtils.formatTimetoDate(newsTime));
                     holder.tv_where_time.setText(time);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    holder.tv_where_time.setText("");
                 }
                 break;
         }

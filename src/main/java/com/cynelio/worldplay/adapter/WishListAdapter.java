@@ -103,12 +103,13 @@ public class WishListAdapter extends BaseAdapter {
         Picasso.with(mContext).load(wishList.get(position).getCrowdfundPath()).placeholder(R.drawable.iv_deafult_home).resize(mScreenW, mScreenH).centerCrop().config(Bitmap.Config.RGB_565).into(viewHolder.iv_wish_image);
         //设置创建时间
         try {
-            // On a ParseException the time view keeps its old text, which on a recycled row is the
+            // On a ParseException the time view is cleared, so a recycled row does not show the
             // previous item's time.
             String time = DateUtils.formatDateTime(DateUtils.formatTimetoDate(wishList.get(position).getCreateTime()));
             viewHolder.tv_time_wish.setText(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            viewHolder.tv_time_wish.setText("");
         }
         final int crowdfundID = wishList.get(position).getCrowdfundID();
         viewHolder.tv_name_wish.setText(wishList.get(position).getMembersNickName());

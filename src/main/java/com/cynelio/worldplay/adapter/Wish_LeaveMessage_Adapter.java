@@ -118,11 +118,14 @@ public class Wish_LeaveMessage_Adapter extends BaseAdapter {
         }
         //view绑定数据
         if (!TextUtils.isEmpty(membersImage)) {
-            // With an empty URL no request is made, so the view keeps its current image.
+            // A request is made only for a non-empty URL; otherwise the default head is shown.
             Picasso.with(mContext)
                     .load(membersImage).fit()
                     .placeholder(R.drawable.iv_default_head)
                     .into(viewHolder.ivHead);
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.ivHead);
+            viewHolder.ivHead.setImageResource(R.drawable.iv_default_head);
         }
         viewHolder.tvName.setText(membersNickName);
         viewHolder.tvTime.setText(DateUtils.formatDateTime(time));
@@ -135,8 +138,10 @@ public class Wish_LeaveMessage_Adapter extends BaseAdapter {
             sp.setSpan(new ForegroundColorSpan(Color.rgb(255, 131, 0)), 3, 3 + crowdfundmarkAccount.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
             //改变字体大小
             sp.setSpan(new RelativeSizeSpan(1.17f), 3, 3 + crowdfundmarkAccount.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // tvMoney is set only when the tip state is 1. Otherwise it keeps its previous text.
+            // tvMoney shows the amount only when the tip state is 1. Otherwise it is cleared.
             viewHolder.tvMoney.setText(sp);
+        } else {
+            viewHolder.tvMoney.setText("");
         }
         if (crowdfundReplyState == 1) {
             SpannableString spReply = new SpannableString("回复" + replyMembersNickName + " : " + crowdfundReply);

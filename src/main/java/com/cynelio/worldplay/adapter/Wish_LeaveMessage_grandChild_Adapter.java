@@ -35,6 +35,9 @@ public class Wish_LeaveMessage_grandChild_Adapter extends BaseAdapter {
         inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         List<LeaveMessage.DataEntity.ListEntity> mData = new ArrayList<>();
+        if (data != null) {
+            mData.add(data);
+        }
         if (this.mData != null) {
             this.mData.clear();
         }

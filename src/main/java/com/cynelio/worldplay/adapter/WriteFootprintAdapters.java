@@ -54,6 +54,7 @@ public class WriteFootprintAdapters extends BaseAdapter implements BaiduLocation
     private int changeImagePosition;
     private int screenH, screenW;
     private final BaiduLocationUtils bu;
+    private boolean mLocating = false;
     private static final int MAX_WIDTH = 1024; // 指定图片压缩保存尺寸
     private static final int MAX_HEIGHT = 768;
     private final int size;
@@ -118,6 +119,8 @@ public class WriteFootprintAdapters extends BaseAdapter implements BaiduLocation
         if (view == null) {
             view = mInflater.inflate(R.layout.list_write_footprint, null);
             viewHolder = new ViewHolder(view);
+            viewHolder.descWatcher = new MyTextWatcher(viewHolder.et_Desc, viewHolder);
+            viewHolder.locationWatcher = new MyTextWatcher(viewHolder.et_Location, viewHolder);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
@@ -126,6 +129,8 @@ public class WriteFootprintAdapters extends BaseAdapter implements BaiduLocation
         // not the one it was first inflated for.
         viewHolder.et_Desc.setTag(position);
         viewHolder.et_Location.setTag(position);
+        viewHolder.et_Desc.removeTextChangedListener(viewHolder.descWatcher);
+        viewHolder.et_Location.removeTextChangedListener(viewHolder.locationWatcher);
 
         // 编辑按钮 删除按钮
         viewHolder.iv_edit.setTag(R.id.iv_edit_foot, position);
@@ -155,14 +160,18 @@ public class WriteFootprintAdapters extends BaseAdapter implements BaiduLocation
         }
 
         String imageLoc = getItem(position).getImageLocation();
-        // An empty location triggers another lookup and leaves the field's current text as it is.
+        // An empty location clears the field and starts a lookup unless one is already running.
         if (imageLoc == null || imageLoc.length() == 0) {
-            bu.getAddress(writeFootImages, mContext);
+            viewHolder.et_Location.setText("");
+            if (!mLocating) {
+                mLocating = true;
+                bu.getAddress(writeFootImages, mContext);
+            }
         } else {
-            // Locations of 15 or more characters show only the first 15 followed by "...". A
+            // Locations longer than 15 characters show only the first 15 followed by "...". A
             // 20-character name therefore shows 15 characters plus "...", and a 15-character one
-            // also gets "..." appended.
-            if (imageLoc.length() >= 15 && !imageLoc.equals("")) {
+            // is shown whole.
+            if (imageLoc.length() > 15 && !imageLoc.equals("")) {
                 String text = imageLoc.substring(0, 15) + "...";
                 viewHolder.et_Location.setText(text);
             } else {
@@ -188,8 +197,8 @@ public class WriteFootprintAdapters extends BaseAdapter implements BaiduLocation
         initImage(viewHolder.iv_Photo, viewHolder.iv_delete, viewHolder.iv_edit, position);
 
         viewHolder.et_Desc.setText(getItem(position).getImageDesc());
-        viewHolder.et_Desc.addTextChangedListener(new MyTextWatcher(viewHolder.et_Desc, viewHolder));
-        viewHolder.et_Location.addTextChangedListener(new MyTextWatcher(viewHolder.et_Location, viewHolder));
+        viewHolder.et_Desc.addTextChangedListener(viewHolder.descWatcher);
+        viewHolder.et_Location.addTextChangedListener(viewHolder.locationWatcher);
 
         // A null description is shown as an empty field.
         if (writeFootImages.get(position).getImageDesc() == null) {
@@ -197,12 +206,13 @@ public class WriteFootprintAdapters extends BaseAdapter implements BaiduLocation
         } else {
             viewHolder.et_Desc.setText(writeFootImages.get(position).getImageDesc());
         }
-        // initTime throws on a null or short time. The exception is printed and the row is still
-        // returned.
+        // initTime throws on a null or short time. The exception is printed, the time is cleared
+        // and the row is still returned.
         try {
             initTime(viewHolder.tv_Time, position);
         } catch (Exception e) {
             e.printStackTrace();
+            viewHolder.tv_Time.setText("");
         }
         return view;
     }
@@ -217,11 +227,13 @@ public class WriteFootprintAdapters extends BaseAdapter implements BaiduLocation
 
     /**
      * Called back by BaiduLocationUtils with the list holding the resolved addresses. This
-     * replaces the adapter's data but does not call notifyDataSetChanged.
+     * replaces the adapter's data and calls notifyDataSetChanged.
      */
     @Override
     public void setLocation(List<WriteFoot_Image> writeFootImages) {
         this.writeFootImages = writeFootImages;
+        mLocating = false;
+        notifyDataSetChanged();
     }
 
     static class ViewHolder {
@@ -237,6 +249,8 @@ public class WriteFootprintAdapters extends BaseAdapter implements BaiduLocation
         ImageView iv_delete;
         @Bind(R.id.iv_edit_foot)
         ImageView iv_edit;
+        TextWatcher descWatcher;
+        TextWatcher locationWatcher;
 
         ViewHolder(View v) {
             ButterKnife.bind(this, v);
@@ -269,8 +283,8 @@ public class WriteFootprintAdapters extends BaseAdapter implements BaiduLocation
 
         @Override
         public void afterTextChanged(Editable editable) {
-            // Empty text is not written back, so clearing a field keeps the item's previous value.
-            if (editable != null && !"".equals(editable.toString())) {
+            // Empty text is written back too, so clearing a field clears the item's value.
+            if (editable != null) {
                 int position = (Integer) editText.getTag();
                 if (editText == viewHolder.et_Desc) {
                     writeFootImages.get(position).setImageDesc(editable.toString());

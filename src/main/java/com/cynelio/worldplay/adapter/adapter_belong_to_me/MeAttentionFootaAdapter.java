@@ -77,12 +77,18 @@ public class MeAttentionFootaAdapter extends BaseAdapter {
         String footDes = entity.getCrowdfundPath();
         if (!TextUtils.isEmpty(userImg)) {
             Picasso.with(mContext).load(userImg).placeholder(R.drawable.iv_default_head).fit().into(holder.imageView);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.imageView);
+            holder.imageView.setImageResource(R.drawable.iv_default_head);
         }
 
         if (!TextUtils.isEmpty(footDes)) {
 
             // The cover is cropped to 600 by 330 pixels.
             Picasso.with(mContext).load(footDes).placeholder(R.drawable.iv_deafult_home).resize(600, 330).centerCrop().into(holder.footDes);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.footDes);
+            holder.footDes.setImageResource(R.drawable.iv_deafult_home);
         }
 
         holder.userName.setText(entity.getMembersNickName());

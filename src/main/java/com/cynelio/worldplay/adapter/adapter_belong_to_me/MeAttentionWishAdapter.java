@@ -73,11 +73,14 @@ public class MeAttentionWishAdapter extends BaseAdapter {
         //设置数据
         MeAttention.DataEntity.ListEntity entity = wishList.get(position);
         String userImg = entity.getMembersImage();
-        // A null or empty avatar URL skips the load and leaves the avatar view as it is.
+        // A null or empty avatar URL skips the load and shows the default head.
         if (!TextUtils.isEmpty(userImg)) {
             // The error image matches the placeholder, so a failed load still shows the default
             // head.
             Picasso.with(mContext).load(entity.getMembersImage()).placeholder(R.drawable.iv_default_head).error(R.drawable.iv_default_head).into(holder.imageView);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.imageView);
+            holder.imageView.setImageResource(R.drawable.iv_default_head);
         }
         holder.tv_name.setText(entity.getMembersNickName());
         holder.tv_wishTime.setText(entity.getCreateTime());

@@ -98,6 +98,9 @@ public class MeBuyAdapter extends BaseAdapter {
                     .centerCrop()
                     .placeholder(R.drawable.iv_deafult_home)
                     .into(viewHolder.ivMeBuy);
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.ivMeBuy);
+            viewHolder.ivMeBuy.setImageResource(R.drawable.iv_deafult_home);
         }
 
         viewHolder.tvMeBuyName.setText(listEntity.getIndianaName());

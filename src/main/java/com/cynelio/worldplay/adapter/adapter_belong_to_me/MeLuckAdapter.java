@@ -82,6 +82,9 @@ public class MeLuckAdapter extends BaseAdapter {
         String indianaImage = listEntity.getIndianaImage();
         if (!TextUtils.isEmpty(indianaImage)) {
             Picasso.with(mContext).load(indianaImage).resize(400, 400).centerCrop().placeholder(R.drawable.iv_deafult_home).into(viewHolder.ivMeLuck);
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.ivMeLuck);
+            viewHolder.ivMeLuck.setImageResource(R.drawable.iv_deafult_home);
         }
 
         viewHolder.tvMeLuckName.setText(listEntity.getIndianaName());

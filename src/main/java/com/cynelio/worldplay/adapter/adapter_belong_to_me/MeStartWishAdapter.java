@@ -82,6 +82,9 @@ public class MeStartWishAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(crowdfundPath)) {
             // The placeholder shows while loading; the image is cropped to 400×400.
             Picasso.with(mContext).load(crowdfundPath).placeholder(R.drawable.iv_deafult_wish).resize(400, 400).centerCrop().into(holder.imageView);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.imageView);
+            holder.imageView.setImageResource(R.drawable.iv_deafult_wish);
         }
         holder.tv_time.setText(entity.getCreateTime());
         return convertView;

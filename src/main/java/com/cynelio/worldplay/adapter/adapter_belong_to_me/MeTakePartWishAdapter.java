@@ -74,6 +74,9 @@ public class MeTakePartWishAdapter extends BaseAdapter {
         // No load is issued for an empty or null URL.
         if (!TextUtils.isEmpty(membersImage)) {
             Picasso.with(mContext).load(membersImage).placeholder(R.drawable.iv_default_head).into(holder.userImg);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.userImg);
+            holder.userImg.setImageResource(R.drawable.iv_default_head);
         }
         holder.tvUsername.setText(entity.getMembersNickName());
         holder.tv_wishTime.setText(entity.getCreateTime());

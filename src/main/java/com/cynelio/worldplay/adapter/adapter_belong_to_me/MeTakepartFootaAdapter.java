@@ -36,10 +36,11 @@ public class MeTakepartFootaAdapter extends BaseAdapter {
     }
 
     /**
-     * footList only points at dataEntity's list once getView has run. So this must come after a
-     * row has been drawn; then the appended entries show through getCount.
+     * footList is pointed at dataEntity's list here as well, so the appended entries show
+     * through getCount.
      */
     public void loadMoreData(MeMark meMark) {
+        footList = dataEntity.getList();
         List<MeMark.DataEntity.ListEntity> morelist = meMark.getData().getList();
         for (int i = 0; i < morelist.size(); i++) {
             footList.add(morelist.get(i));
@@ -77,10 +78,16 @@ public class MeTakepartFootaAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(membersImage)) {
             // The default head shows both while loading and when the load fails.
             Picasso.with(mContext).load(membersImage).error(R.drawable.iv_default_head).placeholder(R.drawable.iv_default_head).into(holder.useImg);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.useImg);
+            holder.useImg.setImageResource(R.drawable.iv_default_head);
         }
         if(!TextUtils.isEmpty(crowdfundPath)){
             // Resized to 600×330 with no crop, so the image may be stretched to that shape.
             Picasso.with(mContext).load(crowdfundPath).resize(600,330).placeholder(R.drawable.iv_deafult_wish).into(holder.iv_foot_des);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.iv_foot_des);
+            holder.iv_foot_des.setImageResource(R.drawable.iv_deafult_wish);
         }
         holder.userName.setText(entity.getMembersNickName());
         holder.tv_creatTime.setText(entity.getCreateTime());

@@ -63,6 +63,9 @@ public class MyDraftsBoxAdapter extends BaseAdapter {
         // 封面是本地裁剪后的图片
         if (!TextUtils.isEmpty(footCache.getImg())) {
             Picasso.with(mContext).load(new File(footCache.getImg())).placeholder(R.drawable.iv_deafult_home).resize(400, 240).centerCrop().into(viewHolder.cover);
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.cover);
+            viewHolder.cover.setImageResource(R.drawable.iv_deafult_home);
         }
         return convertView;
     }

@@ -340,6 +340,7 @@ public class Home_list {
 				dest.writeInt(this.crowdfundAccount);
 				dest.writeString(this.isdateline);
 				dest.writeString(this.caID);
+				dest.writeString(this.cfacount);
 			}
 
 			/**
@@ -372,6 +373,7 @@ public class Home_list {
 				this.crowdfundAccount = in.readInt();
 				this.isdateline=in.readString();
 				this.caID=in.readString();
+				this.cfacount=in.readString();
 			}
 
 			/**

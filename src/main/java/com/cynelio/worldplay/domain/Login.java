@@ -141,6 +141,7 @@ public class Login {
 			dest.writeString(this.membersPassword);
 			dest.writeString(this.membersNickName);
 			dest.writeInt(this.membersSex);
+			dest.writeInt(this.identifyState);
 		}
 
 		public DataEntity() {
@@ -159,6 +160,7 @@ public class Login {
 			this.membersPassword = in.readString();
 			this.membersNickName = in.readString();
 			this.membersSex = in.readInt();
+			this.identifyState = in.readInt();
 		}
 
 		/**

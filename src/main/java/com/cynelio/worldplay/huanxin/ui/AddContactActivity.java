@@ -117,11 +117,16 @@ public class AddContactActivity extends BaseActivity implements View.OnClickList
                         // "message" text is shown as received. A missing key throws JSONException,
                         // which is only logged below.
                         if (jsonObject.getBoolean("result")) {
+                            bean = null;
                             try {
                                 bean = FastJsonUtils.ParserData(response, AddFriend.class, mContext);
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                            }
+                            if (bean == null || bean.getData() == null) {
+                                Toast.makeText(mContext, getString(R.string.network_error), Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             beanlist = bean.getData();
                             // An empty result shows a toast and leaves the rows from any earlier

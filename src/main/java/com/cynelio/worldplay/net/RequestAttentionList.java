@@ -31,6 +31,7 @@ public class RequestAttentionList {
                     requestAttentionListListener.getWishPrintData(attention);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, context.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -123,6 +123,7 @@ public class RequestFootPrint {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.e("---", "ssssssss");
+                Toast.makeText(context, context.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -159,6 +160,7 @@ public class RequestFootPrint {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.e("1111111111111111111111", "ssssssss");
+                requestFootPrintListener.getMessage(null);
             }
         }) {
             @Override
@@ -196,6 +198,7 @@ public class RequestFootPrint {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.e("1111111111111111111111", "ssssssss");
+                requestFootPrintListener.getCollectionPerson(null);
 
             }
         }) {
@@ -234,6 +237,7 @@ public class RequestFootPrint {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.e("1111111111111111111111", "ssssssss");
+                Toast.makeText(mContext, mContext.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
 
             }
         }) {

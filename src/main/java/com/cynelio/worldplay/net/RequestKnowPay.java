@@ -40,6 +40,7 @@ public class RequestKnowPay {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, mContext.getString(R.string.network_error),Toast.LENGTH_SHORT).show();
                 }
 
             }

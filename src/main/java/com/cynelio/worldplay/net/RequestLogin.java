@@ -50,6 +50,7 @@ public class RequestLogin {
                     getCodeListner.getLoginCode(memberInfo);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, context.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {

@@ -35,6 +35,7 @@ public class RequestMeAccount {
                     requestListenter.getData(mAccount);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, context.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -70,6 +71,7 @@ public class RequestMeAccount {
                     requestListenter.getDetailsData(mAccountDetails);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, context.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {

@@ -33,6 +33,7 @@ public class RequestMyLucky {
                     listener.getMyLuckyList(mMeLuck);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, context.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {

@@ -26,11 +26,14 @@ public class RequestRegister {
                 try {
                     LogUtil.e(response);
                     MemberInfo memberInfo = FastJsonUtils.ParserData(response , MemberInfo.class , context);
-                    String message = memberInfo.getMessage();
-                    mRequestRegisterListener.getRegisterCode(memberInfo , message);
+                    if (memberInfo != null) {
+                        String message = memberInfo.getMessage();
+                        mRequestRegisterListener.getRegisterCode(memberInfo , message);
+                    }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, context.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {

@@ -39,9 +39,12 @@ public class RequestReport {
                     boolean result = jsonObject.getBoolean("result");
                     if (result) {
                         requestReportLisnter.resultData("success");
+                    } else {
+                        Toast.makeText(context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, context.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {

@@ -50,6 +50,13 @@ public class RequestVerificationCode {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (timer!=null) {
+                    timer.cancel();
+                    timer.onFinish();
+                }
+                if (getCodeListner!=null) {
+                    getCodeListner.getNetCode(null);
+                }
             }
         }) {
 

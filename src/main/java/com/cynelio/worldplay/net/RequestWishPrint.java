@@ -2,12 +2,14 @@ package com.cynelio.worldplay.net;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.cynelio.worldplay.R;
 import com.cynelio.worldplay.model.CollectionPerson;
 import com.cynelio.worldplay.model.LeaveMessage;
 import com.cynelio.worldplay.model.WishPrintDetail;
@@ -51,7 +53,7 @@ public class RequestWishPrint {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                Toast.makeText(context, context.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
             }
         }) {
 
@@ -98,6 +100,7 @@ public class RequestWishPrint {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.e("---", "ssssssss");
+                Toast.makeText(context, context.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
 
             }
         }) {
@@ -143,6 +146,7 @@ public class RequestWishPrint {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.e("---", "ssssssss");
+                Toast.makeText(context, context.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
 
             }
         }) {
@@ -237,6 +241,7 @@ public class RequestWishPrint {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.e("1111111111111111111111", "ssssssss");
+                Toast.makeText(mContext, mContext.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
 
             }
         }) {

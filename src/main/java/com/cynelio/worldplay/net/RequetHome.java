@@ -47,6 +47,7 @@ public class RequetHome {
                             waitDialog.dismiss();
                         }
                     }
+                    Toast.makeText(context,context.getString(R.string.network_error),Toast.LENGTH_SHORT).show();
 
                 }
             }

@@ -71,12 +71,20 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             return;
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] == null) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
+            if (i != index && fragments[i] != null) {
+                ft.hide(fragments[i]);
+            }
+        }
         if (current >= 0) {
             ft.hide(fragments[current]);
         }
         if (fragments[index] == null) {
             fragments[index] = newTab(index);
-            ft.add(R.id.fl_content_main, fragments[index]);
+            ft.add(R.id.fl_content_main, fragments[index], "tab" + index);
         } else {
             ft.show(fragments[index]);
         }

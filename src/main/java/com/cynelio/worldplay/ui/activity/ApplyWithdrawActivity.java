@@ -160,7 +160,7 @@ public class ApplyWithdrawActivity extends BaseActivity implements View.OnClickL
             Pattern p = Pattern.compile("[0-9]*");
             m = p.matcher(money.trim());
         }else if(money.trim().indexOf(".")==-1){
-            Pattern p = Pattern.compile("^[+]?[0-9]*");
+            Pattern p = Pattern.compile("^[+]?[0-9]+");
             m = p.matcher(money.trim());
         }else{
             Pattern p = Pattern.compile("^[+]?[0-9]+(.[0-9]{0,2})?$");

@@ -168,6 +168,25 @@ public class AuthenticationSubmitActiity extends BaseActivity implements
 
 	}
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (tempFile != null) {
+			outState.putString("tempFile", tempFile.getAbsolutePath());
+		}
+		outState.putInt("State", State);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		String tempPath = savedInstanceState.getString("tempFile");
+		if (tempPath != null) {
+			tempFile = new File(tempPath);
+		}
+		State = savedInstanceState.getInt("State", State);
+	}
+
 	private String getPhotoFileName() {
 		Date date = new Date(System.currentTimeMillis());
 		SimpleDateFormat dateFormat = new SimpleDateFormat(
@@ -181,7 +200,7 @@ public class AuthenticationSubmitActiity extends BaseActivity implements
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case PHOTO_REQUEST_TAKEPHOTO:// 当选择拍照时调用
-				if (tempFile.length() != 0) {
+				if (tempFile != null && tempFile.length() != 0) {
 					if (State == 1) {
 						Glide.with(mContext).load(tempFile).into(ivFrontStatus);
 						frontStatusImage.add(tempFile.getAbsolutePath());
@@ -266,6 +285,8 @@ public class AuthenticationSubmitActiity extends BaseActivity implements
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								ToastUtils.showShort(mContext, "上传失败");
+								dialog.cancel();
 							}
 						}
 					});

@@ -175,6 +175,7 @@ public class BigImageActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onPageSelected(int position) {
+        this.position = position;
         tvTitleTopbar.setText((position+1) + "/" + imagesize);
         setSaveVisiable();
     }

@@ -128,7 +128,7 @@ public class ContendBabyAllRecordActivity extends BaseActivity implements XListV
                     // Only refresh results update mPageCount, and appended pages keep the count
                     // from the last refresh.
                     mPageCount = allRecord.getData().getPageCount();
-                    if (mPageCount == 1) {
+                    if (mPageCount <= 1) {
                         mXListView.setPullLoadEnable(false);
                     } else {
                         mXListView.setPullLoadEnable(true);

@@ -165,4 +165,12 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -119,9 +119,10 @@ public class KnowServerDeatilActivity extends BaseActivity implements View.OnCli
 
                 public void onProgressChanged(WebView view, int progress) {
 
-                    // Runs on the first progress callback, whatever its value, so the bar is
-                    // hidden as soon as loading starts reporting.
-                    iv_loading.setVisibility(View.GONE);  //隐藏加载进度条
+                    // Hides the bar once the page reports full progress.
+                    if (progress == 100) {
+                        iv_loading.setVisibility(View.GONE);  //隐藏加载进度条
+                    }
                 }
             });
         }

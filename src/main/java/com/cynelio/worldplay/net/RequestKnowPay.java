@@ -13,6 +13,7 @@ import com.cynelio.worldplay.utils.LogUtil;
 import com.cynelio.worldplay.utils.Sputils;
 import com.cynelio.worldplay.utils.ToastUtils;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -57,12 +58,12 @@ public class RequestKnowPay {
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
                 JSONObject jsonObject = new JSONObject();
-                int money = Integer.valueOf(orderPrice);
+                int money = new BigDecimal(orderPrice).movePointRight(2).intValue();
                 try {
                     jsonObject.put("productID", productID);
                     jsonObject.put("membersID", Sputils.getInstance().getUserId());
                     jsonObject.put("orderName", orderName);
-                    jsonObject.put("orderPrice",money*100);
+                    jsonObject.put("orderPrice",money);
                     jsonObject.put("orderNum", orderNum);
                     jsonObject.put("orderPayType", orderPayType);
                     jsonObject.put("orderSource", orderSource);

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import com.android.volley.toolbox.StringRequest;
 import com.cynelio.worldplay.R;
 import com.cynelio.worldplay.model.KnowServerDeatil;
@@ -42,6 +44,10 @@ public class KnowgoPayOrderActivity extends BaseActivity implements View.OnClick
      * 单价，元（服务端的价格单位为分）
      */
     private int price;
+    /**
+     * 单价，分（服务端原始价格）
+     */
+    private int priceFen;
     private int orderNum = 1;
 
     @Override
@@ -86,15 +92,20 @@ public class KnowgoPayOrderActivity extends BaseActivity implements View.OnClick
             productTitle = data.getProductTitle();
             // 价格除以100后显示
             price = data.getProductPrice() / 100;
+            priceFen = data.getProductPrice();
             tvServerTitle.setText(productTitle);
-            tvServerPrice.setText(price + "元/人");
+            tvServerPrice.setText(fenToYuan(priceFen) + "元/人");
             showPrice();
         }
     }
 
     private void showPrice() {
         tvOrderSize.setText(orderNum + "");
-        tvAllPrice.setText(price * orderNum + "元");
+        tvAllPrice.setText(fenToYuan((long) priceFen * orderNum) + "元");
+    }
+
+    private String fenToYuan(long fen) {
+        return BigDecimal.valueOf(fen, 2).stripTrailingZeros().toPlainString();
     }
 
     @Override
@@ -118,7 +129,7 @@ public class KnowgoPayOrderActivity extends BaseActivity implements View.OnClick
                 if (productTitle != null) {
                     RequestKnowPay request = new RequestKnowPay();
                     request.setRequestListener(this);
-                    StringRequest sr = request.getKnowPayOrder(productId, productTitle, String.valueOf(price * orderNum),
+                    StringRequest sr = request.getKnowPayOrder(productId, productTitle, fenToYuan((long) priceFen * orderNum),
                             orderNum, PAY_TYPE_WECHAT, membersId, mContext);
                     executeRequest(sr);
                 }
@@ -132,7 +143,7 @@ public class KnowgoPayOrderActivity extends BaseActivity implements View.OnClick
     @Override
     public void getOrderId(String id) {
         Sputils.getInstance().put(Sputils.PayStyle, 2);
-        Sputils.getInstance().put(Sputils.WechatMoney, String.valueOf(price * orderNum));
+        Sputils.getInstance().put(Sputils.WechatMoney, fenToYuan((long) priceFen * orderNum));
         IWXAPI api = WXAPIFactory.createWXAPI(mContext, "WX_APP_ID_PLACEHOLDER");
         PayReq req = new PayReq();
         req.appId = "WX_APP_ID_PLACEHOLDER";

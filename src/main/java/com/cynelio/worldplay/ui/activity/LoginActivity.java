@@ -473,6 +473,10 @@ public class LoginActivity extends BaseActivity  implements View.OnClickListener
                     }
                 }
                 if (mId == null) {
+                    if (mImageHead == null || mImageHead.length() < 36) {
+                        mProgressDialog.dismiss();
+                        return;
+                    }
                     int length = mImageHead.length();
                     mId = mImageHead.substring(length - 36, length - 4);
                 }
@@ -550,5 +554,13 @@ public class LoginActivity extends BaseActivity  implements View.OnClickListener
         if (isLogined) {
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }

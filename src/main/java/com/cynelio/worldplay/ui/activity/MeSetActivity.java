@@ -300,6 +300,9 @@ public class MeSetActivity extends BaseActivity implements View.OnClickListener,
                 break;
             // 如果是调用相机拍照时
             case PHOTO_REQUEST_TAKEPHOTO:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 pathlist.add(tempFile);
                 startPhotoZoom(Uri.fromFile(tempFile), 150);
                 break;
@@ -311,6 +314,7 @@ public class MeSetActivity extends BaseActivity implements View.OnClickListener,
                         setPicToView(data);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.showShort(mContext, "头像设置失败");
                     }
                 }
                 break;
@@ -394,12 +398,13 @@ public class MeSetActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key returns true and is consumed, so back always goes through back() and never
-        // reaches the default finish.
+        // Back is consumed, so it always goes through back() and never reaches the default
+        // finish; other keys keep their normal handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             back();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -432,7 +437,8 @@ public class MeSetActivity extends BaseActivity implements View.OnClickListener,
         //修改cache
         ArrayList<MemberInfo> sp = (ArrayList<MemberInfo>) cacheUtil.getCache(memberId);
 
-        // Needs at least one cached entry for memberId.
+        // The cache is rewritten only when it holds an entry for memberId.
+        if (!sp.isEmpty()) {
         MemberInfo old = sp.get(0);
         // Phone, identify state and member state are not editable here; they are copied from the
         // old entry so they survive the clear and re-add.
@@ -450,6 +456,7 @@ public class MeSetActivity extends BaseActivity implements View.OnClickListener,
         memberInfo.setMembersPhone(membersPhone);
         cacheUtil.addCache(String.valueOf(memberId), nickname, imageurl, location,
                 "" + sexValue, membersPhone, identifyState, membersState);
+        }
         //保存到网络
         StringRequest request = requestSetUserInfo.getData(memberId, nickname, imageurl, location, sexValue, mContext);
         executeRequest(request);
@@ -472,10 +479,12 @@ public class MeSetActivity extends BaseActivity implements View.OnClickListener,
                         // command through HxHelper.
                         HxHelper.sendAllCmd("MODIFY", map);
                     } else {
+                        ToastUtils.showShort(mContext, "保存失败");
                         jsonObject.getString("message");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(mContext, "保存失败");
                 }
             }
         });

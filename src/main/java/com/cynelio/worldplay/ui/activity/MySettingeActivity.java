@@ -120,9 +120,9 @@ public class MySettingeActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Result code 4567 marks a plain exit, as distinct from 12345 for logout.
         setResult(4567);
+        super.onBackPressed();
         finish();
     }
 
@@ -141,6 +141,12 @@ public class MySettingeActivity extends BaseActivity implements View.OnClickList
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        UmengUpdateAgent.setUpdateListener(null);
+        super.onDestroy();
     }
 
     //退出登陆方法

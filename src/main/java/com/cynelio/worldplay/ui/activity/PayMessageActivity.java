@@ -117,6 +117,9 @@ public class PayMessageActivity extends BaseActivity {
                 } else if (detailType == 2) {
                     intent = new Intent(PayMessageActivity.this, RecordKnowDetailActivity.class);
                 }
+                if (intent == null) {
+                    return;
+                }
                 // All three screens receive the detail id under the same "crowdfundID" int extra.
                 intent.putExtra("crowdfundID", Integer.valueOf(mCache.get(position).getDeatilId()));
                 startActivity(intent);
@@ -173,8 +176,8 @@ public class PayMessageActivity extends BaseActivity {
             holder.tvNameCollection.setText(msg);
             Picasso.with(mContext).load(userImage).
                     placeholder(R.drawable.iv_default_head).into(holder.ivHead);
-            // An unparseable time is caught so the row still renders. The time view then keeps
-            // whatever a recycled row showed before.
+            // An unparseable time is caught so the row still renders. The time view is then
+            // left empty.
             try {
                 Date date = DateUtils.formatTimetoDate(attentionTime);
                 // date time String
@@ -182,6 +185,7 @@ public class PayMessageActivity extends BaseActivity {
                 holder.tvTimeCollectionMsg.setText(_date);
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.tvTimeCollectionMsg.setText("");
             }
             // For example "5" shows as "5 元".
             holder.tvMoneyMsg.setText(moneyNum + " 元");

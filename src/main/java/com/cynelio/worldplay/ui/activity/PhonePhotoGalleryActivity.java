@@ -139,7 +139,7 @@ public class PhonePhotoGalleryActivity extends BaseActivity implements ListImage
         ArrayList<String> images;
         switch (v.getId()) {
             case R.id.id_total_count:
-                images = mAdapter.getmSelectedImage();
+                images = mAdapter != null ? mAdapter.getmSelectedImage() : null;
                 if (images != null) {
                    Intent intent = getIntent();
                     Bundle b = new Bundle();
@@ -163,7 +163,10 @@ public class PhonePhotoGalleryActivity extends BaseActivity implements ListImage
                 finish();
                 break;
             case R.id.tv_confirm_topbar:
-                mAdapter.clearSelectedImage();
+                if (mAdapter != null) {
+                    mAdapter.clearSelectedImage();
+                }
+                setmImageCount(0);
                 break;
             default:
                 break;

@@ -136,7 +136,7 @@ public class RecordKnowDetailActivity extends BaseActivity implements View.OnCli
                     if (mMemberId==mAuthorId){
                         ToastUtils.showShort(mContext,"自己不能给自己打赏呦");
 
-                    }else {
+                    }else if (dataEntity != null) {
                         Intent intent = new Intent(mContext, PayActivity.class);
                         Bundle bundle=new Bundle();
                         bundle.putInt("CrowdfundID",crowdfundID);

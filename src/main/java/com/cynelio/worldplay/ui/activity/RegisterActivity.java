@@ -152,6 +152,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         timer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 提交注册
      */

@@ -206,9 +206,11 @@ public class ReleaseWishActivity_a extends BaseActivity implements
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Saves the text on every change so the draft survives leaving the screen. getData
-                // restores it, and a successful release removes it.
-                mSputils.put(Sputils.WISH_DESC,charSequence.toString());
+                // Saves the text of a new wish on every change so the draft survives leaving the
+                // screen. getData restores it, and a successful release removes it.
+                if (mEditData == null) {
+                    mSputils.put(Sputils.WISH_DESC,charSequence.toString());
+                }
             }
 
             @Override
@@ -622,6 +624,7 @@ public class ReleaseWishActivity_a extends BaseActivity implements
                         @Override
                         public void onError() {
 
+                            uploadWishDialog.dismiss();
                             ToastUtils.showShort(mContext, mContext.getString(R.string.network_error));
                         }
                     });
@@ -835,7 +838,6 @@ public class ReleaseWishActivity_a extends BaseActivity implements
     @Override
     public void getUpdate(boolean b) {
         // The edited wish opens again as one's own.
-        mSputils.remove(Sputils.WISH_DESC);
         Intent intent = new Intent(mContext, WishPrintActivity.class);
         intent.putExtra("crowdfundID", mEditData.getCrowdfundID());
         intent.putExtra("homeOrDetails", 1);

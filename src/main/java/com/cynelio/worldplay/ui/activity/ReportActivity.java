@@ -190,7 +190,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         if (String.valueOf(iv_cover_image.getDrawable()) == "null" && reportContent.equals("")) {
             ToastUtils.showShort(mContext, "请填写任意一个内容");
         } else {
-            if (image != null) {
+            if (image != null && coverImage != null && !coverImage.isEmpty()) {
                 image = coverImage.get(0).toString();
             } else {
                 image = "";
@@ -223,11 +223,14 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
 
                 @Override
                 public void onError() {
+                    mProgressDialog.dismiss();
                     ToastUtils.showShort(mContext, "上传图片失败！");
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            mProgressDialog.dismiss();
+            ToastUtils.showShort(mContext, "上传图片失败！");
         }
     }
 

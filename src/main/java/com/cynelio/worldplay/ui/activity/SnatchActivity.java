@@ -127,6 +127,9 @@ public class SnatchActivity extends BaseActivity implements View.OnClickListener
                     // reads differTime every tick.
                     getDifferTime();
                     endTime = coverItem.getEndTime();
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     timer.schedule(new MyTask(), 1000, 1000);
                     String coverImg = coverItem.getIndianaDetailImage();
@@ -312,5 +315,14 @@ public class SnatchActivity extends BaseActivity implements View.OnClickListener
             timer.cancel();
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

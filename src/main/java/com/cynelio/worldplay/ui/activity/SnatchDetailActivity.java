@@ -55,8 +55,8 @@ public class SnatchDetailActivity extends BaseActivity implements View.OnClickLi
     private int canbuyNum;
     private long nowDate;
     /**
-     * Static, so it always refers to the most recently created instance. setContentView assigns
-     * it.
+     * Static, so it refers to the most recently created instance until that instance is
+     * destroyed. setContentView assigns it.
      */
     public static Activity mContext;
 
@@ -238,6 +238,9 @@ public class SnatchDetailActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
         // webView can be null once the binder's unbind has run.
         if (webView != null) {
           webView.destroy();

@@ -105,7 +105,7 @@ public class WhereDeatilActivity extends BaseActivity {
     @Override
     public void showContent() {
         // Nothing is loaded or configured unless a URL was passed in.
-        if (!html5.equals("")) {
+        if (html5 != null && !html5.equals("")) {
 
             webView.loadUrl(html5);
 

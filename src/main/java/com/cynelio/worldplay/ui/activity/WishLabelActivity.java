@@ -30,8 +30,8 @@ public class WishLabelActivity extends BaseActivity implements RequestWishLabel.
     private RequestWishLabel request;
     private Context mContext;
     private WishLabel mWishLabel;
-    private List<String> selectedlabels;
-    private List<TextView> textViews;
+    private List<String> selectedlabels = new ArrayList<>();
+    private List<TextView> textViews = new ArrayList<>();
     private int mCrowdfundID;
 
     @Override
@@ -114,10 +114,12 @@ public class WishLabelActivity extends BaseActivity implements RequestWishLabel.
                         String LabelName = view.getText().toString();
                         view.setTextColor(Color.WHITE);
                         v.setBackgroundResource(R.drawable.textview_wish_label_selected);
-                        // Each tap appends, so a label tapped twice appears twice in the submitted
-                        // string. Only onclickNotCheck empties the selection.
-                        selectedlabels.add(LabelName);
-                        textViews.add(view);
+                        // A label is added once, however often it is tapped. Only onclickNotCheck
+                        // empties the selection.
+                        if (!selectedlabels.contains(LabelName)) {
+                            selectedlabels.add(LabelName);
+                            textViews.add(view);
+                        }
                     }
                 });
                 mFlowLayout.addView(view, lp);

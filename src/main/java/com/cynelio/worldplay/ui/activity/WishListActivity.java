@@ -57,6 +57,9 @@ public class WishListActivity extends BaseActivity implements View.OnClickListen
 	//随心发广场请求内容
 	private RequestWishOrFootList request;
 
+	//最近一次发出的分页请求
+	private StringRequest mPendingRequest;
+
 	@Override
 	public void setContentView(Bundle savedInstanceState) {
 		this.mContext = this;
@@ -75,6 +78,7 @@ public class WishListActivity extends BaseActivity implements View.OnClickListen
 		request = new RequestWishOrFootList();
 		// 获取数据
 		StringRequest dataDetail = request.getData(Page, 0, mContext);
+		mPendingRequest = dataDetail;
 		executeRequest(dataDetail);
 		// Every call builds a new request object, so the listener has to be registered again each
 		// time.
@@ -137,25 +141,32 @@ public class WishListActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	public void onRefresh() {
+		// A pending load more would be appended to the refreshed list, so it is dropped.
+		if (mPendingRequest != null) {
+			mPendingRequest.cancel();
+		}
 		Page = 1;
 		mPageCount = 0;
-		netWork();
 		// getData(Crowdfund) reads this flag when the response arrives, not when the request is
 		// sent.
 		isLoadMore = 1; //刷新
+		netWork();
 	}
 
 	@Override
 	public void onLoadMore() {
 		// Stops at the last known page. For example, with mPageCount 3 and Page 3 it shows the
 		// toast. While mPageCount is 0 it keeps requesting.
-		if ((mPageCount != 0) && (Page == mPageCount)) {
+		if (isLoadMore == 1 && mPendingRequest != null && !mPendingRequest.hasHadResponseDelivered()) {
+			// The first page is still pending, so there is nothing to append to yet.
+			mXListView.stopLoadMore();
+		} else if ((mPageCount != 0) && (Page == mPageCount)) {
 			ToastUtils.showShort(mContext, "暂无更多数据");
 			onLoadStop();
 		} else {
 			Page++;
-			netWork();
 			isLoadMore = 2; //加载更多
+			netWork();
 		}
 
 	}

@@ -566,6 +566,7 @@ public class WishPrintActivity extends BaseActivity implements View.OnClickListe
                 mcollection_detail_adapter.removeMeInfo();
             }
         }
+        tv_collection.setText(String.valueOf(cfaccount));
     }
 
     //删除随心发后是否成功提示

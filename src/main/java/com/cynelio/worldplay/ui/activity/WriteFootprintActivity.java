@@ -186,10 +186,9 @@ public class WriteFootprintActivity extends BaseActivity
             showImages.add(0,CoverImage);
             List<FootDeatilCache> fLists = fc.getCache(footDeatilId);
             for (FootDeatilCache fd : fLists) {
-                File file=new File(fd.getUri());
-                // Cached rows whose local file no longer exists are dropped, so a restored draft
-                // can have fewer images than were saved.
-                if (file.exists()){
+                // Cached rows without a local file (a picture only on the server) or whose file no
+                // longer exists are dropped, so a restored draft can have fewer images than were saved.
+                if (fd.getUri() != null && new File(fd.getUri()).exists()){
                     writeFoot = new WriteFoot_Image();
                     writeFoot.setImagePath(fd.getUri());
                     writeFoot.setImageUrl(fd.getServerUri());
@@ -304,14 +303,14 @@ public class WriteFootprintActivity extends BaseActivity
     public void addImages(String path){
         //更新数据adapter
         writeFoot = new WriteFoot_Image();
+        writeFoot.setImagePath(path);
         try {
             String dateFromPic = BaiduLocationUtils.getDateFromPic(path);
-            writeFoot.setImagePath(path);
             writeFoot.setImageTime(dateFromPic);
-            imageMessage.add(writeFoot);
         } catch (IOException e) {
             e.printStackTrace();
         }
+        imageMessage.add(writeFoot);
     }
     @Override
     public void onClick(View v) {
@@ -396,14 +395,20 @@ public class WriteFootprintActivity extends BaseActivity
     }
 
     public void back(){
-        // For a new entry the prompt asks about saving. Neither button saves here: positive only
-        // finishes and negative only dismisses.
+        // For a new entry the prompt asks about saving. Positive saves the draft (when it has
+        // pictures) and finishes; negative only dismisses.
         if (curFlag==0){
             PromptDialog dialog = new PromptDialog(mContext, "退出编辑前，是否保存此次更改?");
             dialog.show();
             dialog.setCanceledOnTouchOutside(true);
             dialog.setOnPositiveListener(new View.OnClickListener() {
                 @Override public void onClick(View view) {
+                    if (imageMessage.size() > 0) {
+                        if (footDeatilId == 0) {
+                            footDeatilId = CommonUTils.buildLongID().intValue();
+                        }
+                        saveDataBase();
+                    }
                     finish();
                 }
             });
@@ -436,6 +441,10 @@ public class WriteFootprintActivity extends BaseActivity
      */
     private void updateFile(){
         //跳过没有本地路径的图片,然后上传全部图片
+        int coverCount = isEdit ? 0 : 1;
+        while (showImages.size() > coverCount) {
+            showImages.remove(showImages.size() - 1);
+        }
         for (int i = 0; i < imageMessage.size(); i++) {
             String imagePath = imageMessage.get(i).getImagePath();
             if(imagePath!=null){
@@ -454,14 +463,14 @@ public class WriteFootprintActivity extends BaseActivity
 
     /**
      * Clears the rows for footDeatilId and then re-inserts them, so saving the same draft twice
-     * leaves one set of rows, not duplicates. Both imageMessage and showImages must be non-empty,
-     * because get(0) is read from each.
+     * leaves one set of rows, not duplicates. imageMessage must be non-empty, because get(0) is
+     * read from it; without a cover (edit mode) the cover is stored as "".
      */
     private void saveDataBase() {
         //首先清空数据库
         deleteDataBase();
         //首先0号位置是封面图片,
-        footCacheUtil.addCache(Sputils.getInstance().getUserId(),footDeatilId,mTitle,imageMessage.get(0).getImageDesc(),showImages.get(0));
+        footCacheUtil.addCache(Sputils.getInstance().getUserId(),footDeatilId,mTitle,imageMessage.get(0).getImageDesc(),showImages.isEmpty() ? "" : showImages.get(0));
 
         for (int i = 0; i < imageMessage.size(); i++) {
             WriteFoot_Image wi = imageMessage.get(i);

@@ -69,13 +69,14 @@ public class HomeFragment extends BaseFragment implements RequetHome.RequestHome
         ButterKnife.bind(this, view);
 
         init();
-        netWork();
-
-        backTop();
 
         // Shown until list data arrives. getData dismisses it only on a replacing load.
         waitDialog = new WaitDialog(getActivity());
         waitDialog.show();
+
+        netWork();
+
+        backTop();
 
         return view;
     }
@@ -93,7 +94,7 @@ public class HomeFragment extends BaseFragment implements RequetHome.RequestHome
         lv_content.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-
+                HomeFragment.this.onScrollStateChanged(view, scrollState);
             }
 
             @Override

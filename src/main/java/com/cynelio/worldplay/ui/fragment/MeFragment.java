@@ -50,8 +50,8 @@ import com.squareup.picasso.Picasso;
 public class MeFragment extends BaseFragment implements View.OnClickListener, RequestMeAccount.RequestMeAccountListenter {
     private FragmentActivity mContext;
     /**
-     * Set to this fragment in onCreateView, so it always points at the most recently created
-     * view's fragment and stays null until one is created.
+     * Set to this fragment in onCreateView, so it points at the most recently created view's
+     * fragment; it is null until one is created and again once that view is destroyed.
      */
     public static MeFragment meActivity;
     @Bind(R.id.iv_logo_me)
@@ -152,6 +152,14 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Re
         }
         HxHelper.getInstance().isLogined();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (meActivity == this) {
+            meActivity = null;
+        }
     }
 
     /**

@@ -35,14 +35,14 @@ public class MeAttentionFootFragment extends BaseFragment implements RequestMeAt
     private View inflate;
     private Context mContext;
     /**
-     * Page count from the last page-1 response. 0 means it is not known yet, so onLoadMore keeps
-     * requesting pages until a real count arrives.
+     * Page count from the last page-1 response. 0 means it is not known yet, so onLoadMore
+     * requests no page until a real count arrives.
      */
     private int mPageCount;
     /**判断上拉加载或下拉刷新，1：下拉刷新*/
     private int isLoadMore = 1;
     /**
-     * Only ever set to false here, after a response with zero or one page.
+     * Set to false after a response with zero or one page, and back to true otherwise.
      */
     private boolean isRefersh = true;
 
@@ -108,6 +108,8 @@ public class MeAttentionFootFragment extends BaseFragment implements RequestMeAt
                     // off.
                     if (mPageCount == 1 || mPageCount == 0) {
                         isRefersh = false;
+                    } else {
+                        isRefersh = true;
                     }
                     mListView.setPullLoadEnable(isRefersh);
                     break;
@@ -145,7 +147,10 @@ public class MeAttentionFootFragment extends BaseFragment implements RequestMeAt
     public void onLoadMore() {
         // Stop at the last known page. For example, with mPageCount 3, pulls fetch pages 2 and 3,
         // and the next pull only shows the toast and disables loading.
-        if (mPageCount != 0 && page == mPageCount) {
+        if (mPageCount == 0) {
+            // A refresh is still waiting for its page-1 response.
+            mListView.stopLoadMore();
+        } else if (page == mPageCount) {
             ToastUtils.showShort(mContext, "已没有更多内容");
             mListView.setPullLoadEnable(false);
             onLoadStop();

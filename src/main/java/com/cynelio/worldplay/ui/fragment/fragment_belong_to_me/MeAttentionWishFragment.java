@@ -48,7 +48,7 @@ public class MeAttentionWishFragment extends BaseFragment implements RequestMeAt
      */
     private int mPageCount;
     /**
-     * Only ever set to false here, after a response with zero or one page.
+     * Set after each page-1 response: false for zero or one page, true otherwise.
      */
     private boolean isRefersh = true;
 
@@ -110,6 +110,8 @@ public class MeAttentionWishFragment extends BaseFragment implements RequestMeAt
                     // off.
                     if (mPageCount == 0 || mPageCount == 1) {
                         isRefersh = false;
+                    } else {
+                        isRefersh = true;
                     }
                     mListView.setPullLoadEnable(isRefersh);
                     break;

@@ -111,6 +111,7 @@ public class MeStartWishFragment extends BaseFragment implements RequestMeStart.
                     meStartWishAdapter.setData(meStartWishs);
                     meStartWishAdapter.notifyDataSetChanged();
                     mPageCount = meStartWishs.getData().getPageCount();
+                    isRefersh = true;
                     // With 0 or 1 pages there is nothing more to load, so load-more stays off.
                     if (mPageCount == 1 || mPageCount == 0) {
                         isRefersh = false;
@@ -165,6 +166,14 @@ public class MeStartWishFragment extends BaseFragment implements RequestMeStart.
 
     public void haveDelete() {
         meStartWishAdapter.deleteWish(mDeletePsition);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     private class StartWishListener implements android.widget.AdapterView.OnItemClickListener {

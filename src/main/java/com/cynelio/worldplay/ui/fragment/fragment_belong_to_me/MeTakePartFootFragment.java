@@ -98,6 +98,8 @@ public class MeTakePartFootFragment extends BaseFragment implements RequestMeTak
                     // 0 or 1 pages means there is nothing further, so load-more stays off.
                     if (mPageCount == 1 || mPageCount == 0) {
                         isRefersh = false;
+                    } else {
+                        isRefersh = true;
                     }
                     meTakePartFootList.setPullLoadEnable(isRefersh);
 

@@ -95,6 +95,8 @@ public class MeTakePartWishFragment extends BaseFragment implements RequestMeTak
                     // 0 or 1 pages means nothing more to fetch, so load-more stays disabled.
                     if (mPageCount == 1 || mPageCount == 0) {
                         isRefersh = false;
+                    } else {
+                        isRefersh = true;
                     }
                     meTakePartWishList.setPullLoadEnable(isRefersh);
 

@@ -174,6 +174,9 @@ public class CommonUTils {
             out.write(data);
         } catch (IOException e) {
             e.printStackTrace();
+            close(out);
+            out = null;
+            file.delete();
         } finally {
             close(out);
         }
@@ -192,6 +195,9 @@ public class CommonUTils {
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            close(out);
+            out = null;
+            file.delete();
         } finally {
             close(out);
         }

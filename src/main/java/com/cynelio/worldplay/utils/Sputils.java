@@ -160,7 +160,10 @@ public class Sputils {
     // MembersID、NICK_NAME、HEAD，对应上面的会员 id、昵称和头像。
 
     public static void put(Context context, String key, Object value) {
-        if ("NICK_NAME".equals(key)) {
+        if ("MembersID".equals(key)) {
+            INSTANCE.setUserId(value instanceof Number ? ((Number) value).intValue()
+                    : Integer.parseInt(String.valueOf(value)));
+        } else if ("NICK_NAME".equals(key)) {
             INSTANCE.setUserNickName(String.valueOf(value));
         } else if ("HEAD".equals(key)) {
             INSTANCE.setUserImage(String.valueOf(value));

@@ -72,14 +72,14 @@ public class TpInfo {
         try {
             DbUtils db = DbUtils.create(context);
             List<Db_UserInfo> users = db.findAll(Db_UserInfo.class);
-            Db_UserInfo userInfo = users.isEmpty() ? new Db_UserInfo() : users.get(0);
+            Db_UserInfo userInfo = users == null || users.isEmpty() ? new Db_UserInfo() : users.get(0);
             userInfo.setMembersID(ms.getMembersID());
             userInfo.setMembersNickName(ms.getMembersNickName());
             userInfo.setMembersImage(ms.getMembersImage());
             userInfo.setMembersSex(ms.getMembersSex());
             userInfo.setMembersLocation(ms.getMembersLocation());
             userInfo.setIdentifyState(ms.getIdentifyState());
-            if (users.isEmpty()) {
+            if (users == null || users.isEmpty()) {
                 db.save(userInfo);
             } else {
                 db.update(userInfo);

@@ -68,12 +68,14 @@ public class PopShow {
         }
         wheel.setItems(Arrays.asList(items));
         int selectItemInt = 0;
-        // selectItem must be non-null. The loop does not break, so the last item starting with
-        // selectItem wins. Empty input or no match keeps index 0.
+        // selectItem must be non-null. The shortest item starting with selectItem wins, so an
+        // exact match is preferred. Empty input or no match keeps index 0.
         if (selectItem.length() > 0) {
+            int matchLen = Integer.MAX_VALUE;
             for (int i = 0; i < items.length; i++) {
-                if (items[i].startsWith(selectItem)) {
+                if (items[i].startsWith(selectItem) && items[i].length() < matchLen) {
                     selectItemInt = i;
+                    matchLen = items[i].length();
                 }
             }
         }

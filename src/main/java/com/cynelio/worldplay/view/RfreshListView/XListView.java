@@ -97,7 +97,9 @@ public class XListView extends ListView {
         mFooterContent.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                startLoadMore();
+                if (!mPullLoading) {
+                    startLoadMore();
+                }
             }
         });
     }

@@ -18,6 +18,7 @@ public class DateDialog extends Dialog {
   private int position;
   private TextView cancel_chose, certain_chose;
   private int mselectedIndex;
+  private boolean hasStartPosition;
 
   public DateDialog(Context context) {
     super(context, R.style.BaseDialog);
@@ -36,6 +37,7 @@ public class DateDialog extends Dialog {
     // non-numeric string throws NumberFormatException. The other constructors leave the position
     // at 0.
     this.position = Integer.valueOf(position) - 1;
+    this.hasStartPosition = true;
   }
 
   @Override protected void onCreate(Bundle savedInstanceState) {
@@ -54,8 +56,8 @@ public class DateDialog extends Dialog {
 
     certain_chose.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
-        // selectItem stays null until the wheel fires onSelected, so an untouched wheel reports
-        // the same default as cancel.
+        // Without a start position, selectItem stays null until the wheel fires onSelected, so an
+        // untouched wheel reports the same default as cancel.
         if (selectItem != null) {
           // Drops the item's last character, e.g. a 3-character item yields its first 2. The item
           // must not be empty.
@@ -74,6 +76,10 @@ public class DateDialog extends Dialog {
     WheelView wheel = (WheelView) findViewById(R.id.wheel_date);
     wheel.setItems(Arrays.asList(items));
     wheel.setSeletion(position);
+    if (hasStartPosition && position >= 0 && position < items.length) {
+      selectItem = items[position];
+      mselectedIndex = position + 1;
+    }
     wheel.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
       @Override public void onSelected(int selectedIndex, String item) {
         super.onSelected(selectedIndex, item);

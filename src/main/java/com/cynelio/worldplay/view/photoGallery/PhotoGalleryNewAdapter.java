@@ -31,6 +31,8 @@ public class PhotoGalleryNewAdapter extends CommonAdapter<String> {
         this.showCramera = showCramera;
         this.canSelectCount = canSelectCount;
         mSelectedImage.clear();
+        mSelectedImageView.clear();
+        mSelected.clear();
     }
 
     public ArrayList<String> getmSelectedImage() {
@@ -45,6 +47,8 @@ public class PhotoGalleryNewAdapter extends CommonAdapter<String> {
                 mSelected.get(i).setImageResource(R.drawable.picture_unselected);
                 mSelectedImage.clear();
             }
+            mSelectedImageView.clear();
+            mSelected.clear();
             notifyDataSetChanged();
         }
     }
@@ -122,6 +126,8 @@ public class PhotoGalleryNewAdapter extends CommonAdapter<String> {
                     mSelectedImage.remove(mDirPath + "/" + item);
                     mSelect.setImageResource(R.drawable.picture_unselected);
                     mImageView.setColorFilter(null);
+                    mSelected.remove(mSelect);
+                    mSelectedImageView.remove(mImageView);
                 }
                 // 未选择该图片
                 else {

@@ -46,6 +46,7 @@ public class TapeDialog extends Dialog {
                     TapeDialog.this.cancel();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    player.release();
                 }
             }
         });

@@ -53,6 +53,8 @@ public class WherePlayActivity extends BaseActivity implements
      * 1 means the next list response replaces the adapter data, 2 means it is appended.
      */
     private int isLoadMore = 1;
+    //最近一次发出的列表请求
+    private StringRequest mPendingRequest;
     private WhereAdapter whereAdapter;
     private WaitDialog waitDialog;
 
@@ -77,6 +79,7 @@ public class WherePlayActivity extends BaseActivity implements
     private void netWork() {
         requestWherePlay = new RequestWherePlay();
         StringRequest swp = requestWherePlay.getWhereListData(Page, mContext);
+        mPendingRequest = swp;
         StringRequest caroutse = requestWherePlay.getCarouse(mContext);
 
         executeRequest(swp);
@@ -146,6 +149,10 @@ public class WherePlayActivity extends BaseActivity implements
 
     @Override
     public void onRefresh() {
+        // A pending load more would be appended to the refreshed list, so it is dropped.
+        if (mPendingRequest != null) {
+            mPendingRequest.cancel();
+        }
         Page = 1;
         mPageCount = 0;
         netWork();
@@ -163,7 +170,10 @@ public class WherePlayActivity extends BaseActivity implements
     public void onLoadMore() {
         // Stops at the last known page. For example, with mPageCount 3 and Page 3 the toast shows.
         // While the count is 0, the next page is always requested.
-        if (mPageCount != 0 && Page == mPageCount) {
+        if (isLoadMore == 1 && mPendingRequest != null && !mPendingRequest.hasHadResponseDelivered()) {
+            // The first page is still pending, so there is nothing to append to yet.
+            mXListView.stopLoadMore();
+        } else if (mPageCount != 0 && Page == mPageCount) {
             ToastUtils.showShort(mContext, "暂无更多数据");
             onLoadStop();
         } else {

@@ -184,10 +184,13 @@ public class HomeFragment extends BaseFragment implements RequetHome.RequestHome
 
     @Override
     public void onLoadMore() {
-        // Fetches the next page while the count is unknown or the last page is not reached. With 3
+        // Fetches the next page while the last known page is not reached. With 3
         // pages, Page 1 and 2 each fetch one more; at Page 3 the toast shows and pull-load turns
         // off.
-        if (mPageCount == 0 || Page != mPageCount) {
+        if (mPageCount == 0) {
+            // A refresh is still waiting for its page-1 response.
+            lv_content.stopLoadMore();
+        } else if (Page != mPageCount) {
             Page++;
             netWork();
             isLoadMore = 2;

@@ -306,7 +306,10 @@ public class KnowFragment extends BaseFragment implements RequestKnowHome.Reques
     public void onLoadMore() {
         // Same rule as HomeFragment. With 2 pages, page 1 fetches page 2, and the next pull shows
         // the toast; pull-load stays enabled here.
-        if (mPageCount == 0 || page != mPageCount) {
+        if (mPageCount == 0) {
+            // A refresh is still waiting for its page-1 response.
+            lvKnowHome.stopLoadMore();
+        } else if (page != mPageCount) {
             page++;
             netWork();
 

@@ -43,8 +43,8 @@ public class MeAttentionWishFragment extends BaseFragment implements RequestMeAt
      */
     private int isLoadMore = 1;
     /**
-     * Page count from the last page-1 response. 0 means it is not known yet, so onLoadMore keeps
-     * requesting pages until a real count arrives.
+     * Page count from the last page-1 response. 0 means it is not known yet, so onLoadMore
+     * requests no page until a real count arrives.
      */
     private int mPageCount;
     /**
@@ -148,7 +148,10 @@ public class MeAttentionWishFragment extends BaseFragment implements RequestMeAt
     public void onLoadMore() {
         // Stop at the last known page. For example, with mPageCount 2, one pull fetches page 2,
         // and the next only shows the toast and disables loading.
-        if (mPageCount != 0 && page == mPageCount) {
+        if (mPageCount == 0) {
+            // A refresh is still waiting for its page-1 response.
+            mListView.stopLoadMore();
+        } else if (page == mPageCount) {
             ToastUtils.showShort(mContext, "已没有更多内容");
             mListView.setPullLoadEnable(false);
             onLoadStop();

@@ -97,7 +97,10 @@ public class MeBuyFragment extends BaseFragment implements XListView.IXListViewL
 
         // With 10 rows per page and mPageCount 3, pulls fetch pages 2 and 3. The next pull only
         // shows the toast and disables loading.
-        if (mPageCount != 0 && page == mPageCount) {
+        if (mPageCount == 0) {
+            // A refresh is still waiting for its page-1 response.
+            lv_meBuyList.stopLoadMore();
+        } else if (page == mPageCount) {
             ToastUtils.showShort(mContext, "暂无更多数据");
             lv_meBuyList.setPullLoadEnable(false);
             onLoadStop();

@@ -94,7 +94,10 @@ public class MeLuckFragment extends BaseFragment implements XListView.IXListView
     public void onLoadMore() {
         // With 10 rows per page and mPageCount 2, one pull fetches page 2. The next only shows the
         // toast and disables loading.
-        if (mPageCount != 0 && page == mPageCount) {
+        if (mPageCount == 0) {
+            // A refresh is still waiting for its page-1 response.
+            lv_meLuckList.stopLoadMore();
+        } else if (page == mPageCount) {
             ToastUtils.showShort(mContext, "暂无更多数据");
             lv_meLuckList.setPullLoadEnable(false);
             onLoadStop();

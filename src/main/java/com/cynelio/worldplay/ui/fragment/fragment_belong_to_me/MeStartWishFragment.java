@@ -147,8 +147,11 @@ public class MeStartWishFragment extends BaseFragment implements RequestMeStart.
     @Override
     public void onLoadMore() {
         // Stops once the last page was fetched. For example, with 3 pages the requests go 1, 2, 3
-        // and the next pull shows the toast. A count of 0 never stops here.
-        if (mPageCount != 0 && page == mPageCount) {
+        // and the next pull shows the toast. A count of 0 fetches nothing.
+        if (mPageCount == 0) {
+            // A refresh is still waiting for its page-1 response.
+            meStartWishList.stopLoadMore();
+        } else if (page == mPageCount) {
             ToastUtils.showShort(mContext, "暂无更多数据");
             meStartWishList.setPullLoadEnable(false);
             onLoadStop();

@@ -131,8 +131,11 @@ public class MeTakePartFootFragment extends BaseFragment implements RequestMeTak
     @Override
     public void onLoadMore() {
         // Stops without a message after the last page. For example, 3 pages are fetched as 1, 2,
-        // 3. A count of 0 never stops here.
-        if (mPageCount != 0 && Page == mPageCount) {
+        // 3. A count of 0 fetches nothing.
+        if (mPageCount == 0) {
+            // A refresh is still waiting for its page-1 response.
+            meTakePartFootList.stopLoadMore();
+        } else if (Page == mPageCount) {
             meTakePartFootList.setPullLoadEnable(false);
             onLoadStop();
         } else {

@@ -133,8 +133,11 @@ public class MeTakePartWishFragment extends BaseFragment implements RequestMeTak
     @Override
     public void onLoadMore() {
         // Stops silently after the last page. For example, with 2 pages the requests go 1, 2. A
-        // count of 0 never stops here.
-        if (mPageCount != 0 && Page == mPageCount) {
+        // count of 0 fetches nothing.
+        if (mPageCount == 0) {
+            // A refresh is still waiting for its page-1 response.
+            meTakePartWishList.stopLoadMore();
+        } else if (Page == mPageCount) {
             meTakePartWishList.setPullLoadEnable(false);
             onLoadStop();
         } else {

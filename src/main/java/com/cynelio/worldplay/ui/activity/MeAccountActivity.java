@@ -147,7 +147,8 @@ public class MeAccountActivity extends BaseActivity
                 case 1:
                     mAdapter.setDate(accountDetails);
                     mAdapter.notifyDataSetChanged();
-                    mPageCount = accountDetails.getData().getPageCount();
+                    // An empty list (page count 0) counts as one page, so pulling up ends paging.
+                    mPageCount = Math.max(accountDetails.getData().getPageCount(), 1);
                     break;
                 case 2:
                     mAdapter.loadMoreData(accountDetails);

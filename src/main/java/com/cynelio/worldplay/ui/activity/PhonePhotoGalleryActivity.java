@@ -181,8 +181,9 @@ public class PhonePhotoGalleryActivity extends BaseActivity implements ListImage
 
     @Override
     public void getData(PhonePhoto mPhonePhotoArrayList) {
-       // The server's page count is kept so onFooterRefresh can stop at the last page.
-       mPageCount = mPhonePhotoArrayList.getData().getPageCount();
+       // The server's page count is kept so onFooterRefresh can stop at the last page; an empty
+       // gallery (page count 0) counts as one page.
+       mPageCount = Math.max(mPhonePhotoArrayList.getData().getPageCount(), 1);
         int count = mPhonePhotoArrayList.getData().getList().size();
         ArrayList<String> strings = new ArrayList<>();
         if (count > 0) {

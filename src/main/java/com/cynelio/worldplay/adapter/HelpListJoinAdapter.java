@@ -132,8 +132,8 @@ public class HelpListJoinAdapter extends BaseAdapter {
         holder.tv_name_join.setText(nick_name);
         final String mon_money = CommonUTils.stringTomoney(money);
         holder.money_count.setText(mon_money+"元");
-        // Both strings must match "yyyy-MM-dd HH:mm:ss". If either parse fails, neither time view
-        // is set, and a recycled row keeps the previous row's times.
+        // Both strings must match "yyyy-MM-dd HH:mm:ss". If either parse fails, both time views
+        // are cleared.
         try {
             SimpleDateFormat dateString = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             final String publishtime = list.get(position).getCreateTime();
@@ -148,6 +148,8 @@ public class HelpListJoinAdapter extends BaseAdapter {
             holder.helptime.setText(isTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.tv_time_join.setText("");
+            holder.helptime.setText("");
         }
         holder.desc.setText(desc);
 

@@ -145,13 +145,14 @@ public class HomeContentAdapter extends BaseAdapter {
         viewHolder.tvBrowseHome.setText(""+item.getCrowdfundaccTimes());
         viewHolder.tvCollectionHome.setText(""+item.getCfacount());
         viewHolder.tvMoneyHome.setText(CommonUTils.intToDouble(item.getCrowdfundAccount()));
-        // If createTime cannot be parsed, the time view keeps whatever text it already had.
+        // If createTime cannot be parsed, the time view is cleared.
         try {
             Date date = DateUtils.formatTimetoDate(item.getCreateTime());
             String time = DateUtils.formatDateTime(date);
             viewHolder.tvTimeHome.setText(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            viewHolder.tvTimeHome.setText("");
         }
         // An empty description collapses the text view instead of leaving a blank gap.
         if(crowdfundDesc.length()!=0){

@@ -94,11 +94,14 @@ public class RecordAdapter extends BaseAdapter {
         listEntity = knowRecordList.get(position);
         //从集合中取出一条大的item条目
         String crowdfundPath1 = listEntity.getCrowdfundPath();
-        // An empty path starts no image load for this row.
+        // An empty path starts no image load for this row and shows the default cover.
         if (!TextUtils.isEmpty(crowdfundPath1)) {
             Picasso.with(mContext).load(crowdfundPath1).placeholder(R.drawable.iv_deafult_home)
                     .resize(400, 300).centerCrop()
                     .into(viewHolder.ivContentRecordKnow);
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.ivContentRecordKnow);
+            viewHolder.ivContentRecordKnow.setImageResource(R.drawable.iv_deafult_home);
         }
         viewHolder.tvTitleRecordKnows.setText(listEntity.getCrowdfundTitle());
         // Concatenating with "" makes this a String, so the count is shown as text rather than

@@ -62,6 +62,7 @@ public class RecordDetailAdapter extends BaseAdapter {
         serveList = dataEntity.getData().getProduct();
         //Detail的size，
         int size = dataEntity.getData().getDetail().size();
+        imageList.clear();
         for (int i = 0; i < size; i++) {
             //概要图片，用于点击放大
             imageList.add(dataEntity.getData().getDetail().get(i).getTrackRecordImage());

@@ -73,10 +73,13 @@ public class GridViewAdapter extends BaseAdapter {
 
         viewHolder.footTime.setText(time);
         viewHolder.footDes.setText(footDes);
-        // A null or empty path skips the load and leaves the image view as it is.
+        // A null or empty path skips the load and shows the default image.
         if (!TextUtils.isEmpty(footImg)) {
             // The image is cropped to 400 by 240 pixels to fit the grid cell.
             Picasso.with(mContext).load(footImg).placeholder(R.drawable.iv_deafult_wish).resize(400, 240).centerCrop().into(viewHolder.footImg);
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.footImg);
+            viewHolder.footImg.setImageResource(R.drawable.iv_deafult_wish);
         }
 
         return convertView;

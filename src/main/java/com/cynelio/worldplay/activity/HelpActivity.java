@@ -402,11 +402,11 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Back goes through the confirmation dialog instead of closing the screen.
             back();
+            return true;
         }
-        // Every key is reported as handled, so only Back does anything here. Back goes through the
-        // confirmation dialog instead of closing the screen.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public static Date getDateAfter(Date d, int day) {
@@ -475,6 +475,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                player.release();
             }
         }
     }

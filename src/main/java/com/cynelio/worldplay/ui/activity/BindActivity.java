@@ -233,4 +233,12 @@ public class BindActivity extends BaseActivity implements View.OnClickListener, 
     public void onProgress(int i, String s) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }

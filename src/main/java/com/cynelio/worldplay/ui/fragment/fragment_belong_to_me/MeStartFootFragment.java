@@ -203,4 +203,12 @@ public class MeStartFootFragment extends BaseFragment implements RequestMeStart.
         list.remove(position);
         gridViewAdapter.notifyDataSetChanged();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }

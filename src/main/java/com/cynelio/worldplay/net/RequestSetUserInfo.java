@@ -1,12 +1,14 @@
 package com.cynelio.worldplay.net;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.cynelio.worldplay.R;
 import com.cynelio.worldplay.utils.LogUtil;
 
 import java.util.HashMap;
@@ -37,6 +39,7 @@ public class RequestSetUserInfo {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(context, context.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: settings → about shows the version name; its row opens the user agreement. */
+/** settings → about shows the version name; its row opens the user agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** J07: settings → change password; the server takes the new one and the user logs in again. */
+/** settings → change password; the server takes the new one and the user logs in again. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
 

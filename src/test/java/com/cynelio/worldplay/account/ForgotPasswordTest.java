@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** J06: reset a forgotten password with an SMS code, then log in with the new one. */
+/** reset a forgotten password with an SMS code, then log in with the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** J02: a guest logs in with phone and the SMS code the server sent, and then counts as logged in. */
+/** a guest logs in with phone and the SMS code the server sent, and then counts as logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginWithCodeTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** J03: log in with the password; a wrong one shows the server's message and the user stays a guest. */
+/** log in with the password; a wrong one shows the server's message and the user stays a guest. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginWithPasswordTest {
 

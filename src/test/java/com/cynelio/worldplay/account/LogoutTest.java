@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J08: settings → log out → confirm; the user is a guest again and the gate opens the login screen. */
+/** settings → log out → confirm; the user is a guest again and the gate opens the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J05: register a new phone, set its password, then log in with it. */
+/** register a new phone, set its password, then log in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** J04: QQ login of an identity not bound yet opens BindActivity; binding a phone logs the user in. */
+/** QQ login of an identity not bound yet opens BindActivity; binding a phone logs the user in. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J09: settings → check for updates; the update service answers that this is the latest version. */
+/** settings → check for updates; the update service answers that this is the latest version. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 

@@ -28,7 +28,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** J17: a picture opens full screen, and "保存" writes the server's picture to a file. */
+/** a picture opens full screen, and "保存" writes the server's picture to a file. */
 @RunWith(RobolectricTestRunner.class)
 public class BigImageTest {
 

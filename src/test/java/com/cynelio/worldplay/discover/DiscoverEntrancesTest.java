@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J13: the Discover tab shows the server's entrances; each opens its list, behind the login gate where it asks. */
+/** the Discover tab shows the server's entrances; each opens its list, behind the login gate where it asks. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverEntrancesTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J15: all travel notes, as the server lists them, page by page; a row's picture opens the post. */
+/** all travel notes, as the server lists them, page by page; a row's picture opens the post. */
 @RunWith(RobolectricTestRunner.class)
 public class FootListTest {
 

@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J16: the where-to-play articles and slides the server holds; an article opens its page, whose pictures open big. */
+/** the where-to-play articles and slides the server holds; an article opens its page, whose pictures open big. */
 @RunWith(RobolectricTestRunner.class)
 public class WherePlayTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** J31: save a draft, reopen it from the drafts box and delete it. */
+/** save a draft, reopen it from the drafts box and delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftsTest {
 

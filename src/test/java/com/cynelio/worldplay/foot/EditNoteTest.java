@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J33: the owner opens 更多 → 编辑 on a travel note's page, changes it and publishes. */
+/** the owner opens 更多 → 编辑 on a travel note's page, changes it and publishes. */
 @RunWith(RobolectricTestRunner.class)
 public class EditNoteTest {
 

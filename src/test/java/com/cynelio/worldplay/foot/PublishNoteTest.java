@@ -28,7 +28,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** J30: write a travel note with a cover and two pictures, publish it, and its page shows them. */
+/** write a travel note with a cover and two pictures, publish it, and its page shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishNoteTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J32: a travel note's page shows its author, title, pictures with their texts, and its comments. */
+/** a travel note's page shows its author, title, pictures with their texts, and its comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewNoteTest {
 

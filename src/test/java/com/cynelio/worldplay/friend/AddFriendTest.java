@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J53: find a member by nickname and send a friend request through the chat service; adding oneself is refused. */
+/** find a member by nickname and send a friend request through the chat service; adding oneself is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendTest {
 

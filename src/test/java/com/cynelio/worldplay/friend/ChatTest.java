@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J54: 私聊 from a wish opens the chat with its author; two messages sent show in both sides' conversation. */
+/** 私聊 from a wish opens the chat with its author; two messages sent show in both sides' conversation. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

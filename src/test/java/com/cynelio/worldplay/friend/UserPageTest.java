@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J52: a tap on a wish author's head opens that member's page with the wishes and notes the server counts. */
+/** a tap on a wish author's head opens that member's page with the wishes and notes the server counts. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPageTest {
 

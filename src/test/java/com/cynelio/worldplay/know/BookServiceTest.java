@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J38: booking a service makes the order on the server and hands it to WeChat, which leaves it unpaid. */
+/** booking a service makes the order on the server and hands it to WeChat, which leaves it unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class BookServiceTest {
 

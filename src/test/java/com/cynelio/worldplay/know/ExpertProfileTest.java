@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J35: an expert's page with the server's profile, records, services and about text; likes reach the server. */
+/** an expert's page with the server's profile, records, services and about text; likes reach the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertProfileTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J34: the Know tab lists the experts the server holds; a row opens the expert's page. */
+/** the Know tab lists the experts the server holds; a row opens the expert's page. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowHomeTest {
 
@@ -57,7 +57,7 @@ public class KnowHomeTest {
         assertEquals(experts.getJSONObject(1).getIntValue("membersID"), opened.getIntExtra("AuthorId", -1));
     }
 
-    /** §6-18: the Know cover of type 1 (a web link) opens its page. */
+    /** the Know cover of type 1 (a web link) opens its page. */
     @Test
     public void webLinkCoverOpensItsPage() {
         JSONObject cover = Know.list("/CrowdfundInquiryApi/carouselList", "page", 1, "size", 10, "type", 1).getJSONObject(0);

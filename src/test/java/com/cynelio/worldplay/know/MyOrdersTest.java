@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J39: my orders list what I booked and open its service; with none, "去逛逛" switches the main screen to Know. */
+/** my orders list what I booked and open its service; with none, "去逛逛" switches the main screen to Know. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
 

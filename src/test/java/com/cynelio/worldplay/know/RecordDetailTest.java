@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J36: a record's page shows the record, its pictures and the expert's services as the server holds them. */
+/** a record's page shows the record, its pictures and the expert's services as the server holds them. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordDetailTest {
 

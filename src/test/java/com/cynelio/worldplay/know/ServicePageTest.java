@@ -23,7 +23,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J37: a service's page is the server's product page for that product and expert. */
+/** a service's page is the server's product page for that product and expert. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicePageTest {
 

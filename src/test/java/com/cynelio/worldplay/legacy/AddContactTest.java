@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J59: from the head of a stranger in a help list to the add-contact screen, a search, and a friend request. */
+/** from the head of a stranger in a help list to the add-contact screen, a search, and a friend request. */
 @RunWith(RobolectricTestRunner.class)
 public class AddContactTest {
     private int author;

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J56: a friend's page and, from it, the help requests the friend follows, joined (tipped) and started. */
+/** a friend's page and, from it, the help requests the friend follows, joined (tipped) and started. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpListsTest {
     private int friend;

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J55: publish a help request with a photo; a text the sensitive-word filter catches is not published. */
+/** publish a help request with a photo; a text the sensitive-word filter catches is not published. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishHelpTest {
     private int me;

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J58: the older settings screen, opened right after a login, takes a new nickname from the nickname screen and saves
+ * the older settings screen, opened right after a login, takes a new nickname from the nickname screen and saves
  * it to the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J57: the older withdrawal screen shows the account the server keeps and sends a withdrawal within it; an
+ * the older withdrawal screen shows the account the server keeps and sends a withdrawal within it; an
  * unverified member is sent to the identity screen, which submits over https.
  */
 @RunWith(RobolectricTestRunner.class)

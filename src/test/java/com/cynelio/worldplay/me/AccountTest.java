@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J45: my balance and its history, as the server keeps them after two paid tips on my wish. */
+/** my balance and its history, as the server keeps them after two paid tips on my wish. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private int me;

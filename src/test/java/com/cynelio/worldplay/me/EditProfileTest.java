@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J44: change the nickname, gender and city; the server and the profile screen show them again after a restart. */
+/** change the nickname, gender and city; the server and the profile screen show them again after a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
     private JSONObject member;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.util.ArrayList;
 
-/** J47: submit the identity check with two pictures of the ID card; the Me tab then leads to the checked state. */
+/** submit the identity check with two pictures of the ID card; the Me tab then leads to the checked state. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityCheckTest {
     private int me;

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J48–J50: the Me tab's lists of my published, tipped and followed posts, as the server keeps them. */
+/** the Me tab's lists of my published, tipped and followed posts, as the server keeps them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest {
     private int other;
@@ -39,7 +39,6 @@ public class MyListsTest {
         me = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
     }
 
-    /** J48 */
     @Test
     public void publishedPosts() {
         MeFixtures.wish(me, "想去看海");
@@ -49,7 +48,6 @@ public class MyListsTest {
         assertEquals("洱海骑行记", rowText(screen, 1, R.id.meStartFoot, R.id.start_foot_des));
     }
 
-    /** J49 */
     @Test
     public void tippedPosts() {
         MeFixtures.paidTip(me, MeFixtures.wish(other, "攒钱去西藏"), "6.00");
@@ -60,7 +58,6 @@ public class MyListsTest {
         assertEquals("3.50", rowText(screen, 1, R.id.lv_list, R.id.tv_paymoney));
     }
 
-    /** J50 */
     @Test
     public void followedPosts() {
         JSONObject follow = ok("/CrowdfundMovementApi/CrowdfundReleaseAttention", "membersID", me,

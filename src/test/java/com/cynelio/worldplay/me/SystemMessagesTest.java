@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J51: another member follows and tips my wish while I am logged out; when I log in, both show, with their unread
+ * another member follows and tips my wish while I am logged out; when I log in, both show, with their unread
  * counts, in the system messages.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J46: a verified member withdraws within the balance; an amount above it is refused. */
+/** a verified member withdraws within the balance; an amount above it is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
     private int me;

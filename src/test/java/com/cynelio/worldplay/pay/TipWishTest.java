@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J25: tip a wish from its screen's tip icon: refused on one's own wish; WeChat unpaid records no tip; paid, the tip
+ * tip a wish from its screen's tip icon: refused on one's own wish; WeChat unpaid records no tip; paid, the tip
  * is listed among the wish's comments (also on its screen, reloaded) and credited to the author.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J26: the WeChat result by PayStyle (1, the tip, is J25's): 3, prize shares bought on the pay screen (cancelled:
+ * the WeChat result by PayStyle (1, the tip, is TipWishTest's): 3, prize shares bought on the pay screen (cancelled:
  * the order is released on the server; paid: the codes are drawn and the snatch result screen opens); 2, a service
  * booking: the booking result screen opens.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: settings → "分享" shares the app itself (to QQ). */
+/** settings → "分享" shares the app itself (to QQ). */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAppTest {
 

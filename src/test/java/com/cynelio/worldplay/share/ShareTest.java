@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J27: share a wish (WishPrint "更多" → 分享) to WeChat and a travel note (FootPrint) to Weibo. */
+/** share a wish (WishPrint "更多" → 分享) to WeChat and a travel note (FootPrint) to Weibo. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J40: the prize screen shows the server's prizes (the first as its cover, the rest in the grid), and the FAQ. */
+/** the prize screen shows the server's prizes (the first as its cover, the rest in the grid), and the FAQ. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowsePrizesTest {
 

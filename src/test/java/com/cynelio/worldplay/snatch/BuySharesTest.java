@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J42: two shares of the cover prize: left unpaid by WeChat the order is cancelled on the server; paid (set by the
+ * two shares of the cover prize: left unpaid by WeChat the order is cancelled on the server; paid (set by the
  * test, which notifies the server as WeChat would) my numbers show; then more shares than remain are refused.
  */
 @RunWith(RobolectricTestRunner.class)

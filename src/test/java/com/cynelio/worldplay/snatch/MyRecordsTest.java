@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J43: my prize-draw records (one prize on sale, one I bought out and won), a prize's orders and my numbers, and
+ * my prize-draw records (one prize on sale, one I bought out and won), a prize's orders and my numbers, and
  * my win, as the server computed them.
  */
 @RunWith(RobolectricTestRunner.class)

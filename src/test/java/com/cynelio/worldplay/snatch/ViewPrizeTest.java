@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J41: a tap on the cover opens the prize's page, which shows the share sold; sharing carries the same counts. */
+/** a tap on the cover opens the prize's page, which shows the share sold; sharing carries the same counts. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewPrizeTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J01: the first start shows the guide; its last page opens the main screen; the next start goes there at once. */
+/** the first start shows the guide; its last page opens the main screen; the next start goes there at once. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J12: the home tab lists the posts the server holds, and a row opens the post's own screen. */
+/** the home tab lists the posts the server holds, and a row opens the post's own screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J22: comment on a wish, reply to another member's comment; an empty comment is not sent. */
+/** comment on a wish, reply to another member's comment; an empty comment is not sent. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentWishTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J29: the author deletes the wish through 更多 → 删除 and confirms; the screen closes and the wish is gone. */
+/** the author deletes the wish through 更多 → 删除 and confirms; the screen closes and the wish is gone. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteWishTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J21: 更多 → 编辑 opens the composer on the wish; publishing updates that wish instead of making a new one. */
+/** 更多 → 编辑 opens the composer on the wish; publishing updates that wish instead of making a new one. */
 @RunWith(RobolectricTestRunner.class)
 public class EditWishTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23: the follow button follows the wish, a second tap unfollows it. */
+/** the follow button follows the wish, a second tap unfollows it. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowWishTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.HashSet;
 
-/** J24: "谁关注的我" on a wish lists the members who follow it. */
+/** "谁关注的我" on a wish lists the members who follow it. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowersListTest {
 

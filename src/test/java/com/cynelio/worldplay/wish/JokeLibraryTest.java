@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J19: the composer's 段子库 lists the server's jokes by type; a tapped joke's text goes into the composer. */
+/** the composer's 段子库 lists the server's jokes by type; a tapped joke's text goes into the composer. */
 @RunWith(RobolectricTestRunner.class)
 public class JokeLibraryTest {
 

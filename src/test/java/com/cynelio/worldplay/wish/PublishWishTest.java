@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J18: "+" → 随心发: a text, two of the phone's pictures (the first cropped as the cover) and a label; the wish is on the home tab. */
+/** "+" → 随心发: a text, two of the phone's pictures (the first cropped as the cover) and a label; the wish is on the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishWishTest {
 

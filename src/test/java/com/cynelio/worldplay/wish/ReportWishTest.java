@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J28: 更多 → 举报 on another member's wish, with a text and a picture from the phone; the server keeps the report. */
+/** 更多 → 举报 on another member's wish, with a text and a picture from the phone; the server keeps the report. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportWishTest {
 

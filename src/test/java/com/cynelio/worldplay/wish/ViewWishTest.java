@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: a wish's page shows its author, text, pictures (cover first) and comments. */
+/** a wish's page shows its author, text, pictures (cover first) and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewWishTest {
 

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, for tests and local runs: members, SMS codes, logins, third-party bindings,
-// profiles and identity checks (endpoints.md §A and the legacy user/* of §K).
+// profiles and identity checks, and the legacy user/* endpoints.
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -30,7 +30,7 @@ final class MemberApi {
         r.put("MembersInfo/userIdCardSubmit", q -> idCard(s, q));
         r.put("CrowdfundInquiryApi/otherMemberSpace", q -> otherSpace(s, q));
         r.put("MembersInfo/seachfriend", q -> search(s, q.str("membersNickName")));
-        // legacy (§K)
+        // legacy
         r.put("user/seachfriend", q -> search(s, q.str("key")));
         r.put("user/setinfo", q -> setInfo(s, q));
         r.put("user/idCardAdd", q -> idCard(s, q));

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, for tests and local runs: wishes and travel notes (one "crowdfund" table) with
 // their pictures, views, follows, comments, reports and deletes, the "Me" lists built from them, wish labels,
-// stock pictures, jokes, news and carousels (endpoints.md §B, §C, §G and the legacy help* of §K).
+// stock pictures, jokes, news and carousels, and the legacy help* endpoints.
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -49,7 +49,7 @@ final class PostApi {
         r.put("CrowdfundInquiryApi/newsList", q -> q.paged(news(s), 20));
         r.put("CrowdfundInquiryApi/funCarouselList", q -> q.paged(recommended(s), 5));
         r.put("CrowdfundInquiryApi/carouselList", q -> q.paged(carousels(s, q.num("type")), 10));
-        // legacy (§K)
+        // legacy
         r.put("help/list", q -> q.paged(items(s, mine(s, q.num("membersID"))), 5));
         r.put("help/delete", q -> delete(s, q));
         r.put("help/save", q -> legacySave(s, q));

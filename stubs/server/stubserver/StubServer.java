@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, for tests and local runs: an HTTP server on 127.0.0.1 that answers every
-// endpoint of shared/endpoints.md from in-memory state (see Store), seeded from stubs/server/seed.json.
+// endpoint the app calls from in-memory state (see Store), seeded from stubs/server/seed.json.
 //
 // The app reaches it as an HTTP proxy (http.proxyHost=127.0.0.1, http.proxyPort=<port>), so request lines carry
 // absolute URLs (POST http://api.app.example/MemberLogin/membersLoginPass); routing uses the path alone, any host.

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, for tests and local runs: tip orders, the account with its ledger and
-// withdrawals, the Know experts with their records, products and service orders, and the 1-yuan prize draw
-// (endpoints.md §D, §E, §F and the legacy account* of §K). Orders stay unpaid until /wxpay/notify (StubServer).
+// withdrawals, the Know experts with their records, products and service orders, the 1-yuan prize draw
+// and the legacy account* endpoints. Orders stay unpaid until /wxpay/notify (StubServer).
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -48,7 +48,7 @@ final class TradeApi {
         r.put("IndianaApi/indianaMyList", q -> q.paged(myPrizes(s, q.num("membersID"), false), 10));
         r.put("IndianaApi/indianaMyLuckyList", q -> q.paged(myPrizes(s, q.num("membersID"), true), 10));
         r.put("IndianaApi/indianaOrderList", q -> q.paged(prizeOrders(s, q.num("indianaID"), q.num("membersID")), 20));
-        // legacy (§K)
+        // legacy
         r.put("account/my", q -> legacyAccount(s, q));
         r.put("account/withdraw", q -> {
             withdraw(s, q);

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSONObject;
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -23,6 +24,7 @@ import com.cynelio.worldplay.ui.activity.SnatchPayCompleteActivity;
 import com.cynelio.worldplay.utils.LogUtil;
 import com.cynelio.worldplay.utils.Sputils;
 import com.cynelio.worldplay.utils.ToastUtils;
+import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -111,7 +113,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     public void onResp(BaseResp resp) {
 
         // 5: 微信支付结果
-        if (resp.getType() == 5) {
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (resp.errCode) {
                 case 0:
                     String value = Sputils.getInstance().get(Sputils.WechatMoney, "").toString();
@@ -141,7 +143,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     private void canOrder() {
         int isOrder = (int) Sputils.getInstance().get(Sputils.PayStyle, 1);
         if (isOrder == 3) {
-            StringRequest sr = new StringRequest(1, "http://api.shop.example/IndianaOrderApi/indianaOrderCancel",
+            StringRequest sr = new StringRequest(Request.Method.POST, "http://api.shop.example/IndianaOrderApi/indianaOrderCancel",
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String s) {

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.cynelio.worldplay.R;
 import com.cynelio.worldplay.ui.BaseActivity;
 import com.cynelio.worldplay.utils.ToastUtils;
+import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
@@ -105,7 +106,7 @@ public class KnowPayCompleteActivity extends BaseActivity implements View.OnClic
     @Override
     public void onResp(BaseResp resp) {
         // 5: WeChat pay response
-        if (resp.getType() == 5) {
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             // Only cancel (-2) and failure (-1) close the screen. Any other code, success
             // included, leaves it open.
             switch (resp.errCode) {

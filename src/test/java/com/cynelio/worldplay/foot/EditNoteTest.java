@@ -9,12 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cynelio.worldplay.R;
 import com.cynelio.worldplay.TestSupport;
 import com.cynelio.worldplay.ui.activity.FootPrintActivity;
+import com.cynelio.worldplay.ui.activity.MyDraftsBoxActivity;
 import com.cynelio.worldplay.ui.activity.WriteFootprintActivity;
 
 import org.junit.Before;
@@ -78,6 +80,17 @@ public class EditNoteTest {
         assertTrue(detail.getJSONObject(0).getString("trackRecordImage").endsWith("/seed/0.png"));
         assertArrayEquals(Files.readAllBytes(Paths.get(boat)),
                 PublishNoteTest.bytes(detail.getJSONObject(1).getString("trackRecordImage")));
+    }
+
+    /** 保存 while editing keeps the note in the drafts box. */
+    @Test
+    public void savingWhileEditingKeepsADraft() {
+        int id = Notes.note(TestSupport.login(TestSupport.phone()).getIntValue("membersID"), "洱海", "双廊");
+        edit(id).findViewById(R.id.btn_save_foot).performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        ListView drafts = Robolectric.buildActivity(MyDraftsBoxActivity.class).setup().get().findViewById(R.id.listView);
+        assertEquals(1, drafts.getAdapter().getCount());
+        assertEquals("洱海", ((TextView) drafts.getAdapter().getView(0, null, drafts).findViewById(R.id.start_foot_des)).getText().toString());
     }
 
     /** 更多 → 编辑 on my note's page, opened as my notes list opens it (detailType 1). */

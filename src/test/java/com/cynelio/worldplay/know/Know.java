@@ -15,6 +15,8 @@ import com.cynelio.worldplay.ui.activity.KnowServerDeatilActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,6 +54,21 @@ final class Know {
 
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The server's own seeded row of an expert's product (it has no endpoint that changes one): a change shows in its replies. */
+    static JSONObject seededProduct(int tarentoManID, int index) {
+        try {
+            Object server = TestSupport.server();
+            Field store = server.getClass().getDeclaredField("store");
+            store.setAccessible(true);
+            Method row = store.getType().getDeclaredMethod("seedRow", String.class, String.class, int.class);
+            row.setAccessible(true);
+            return ((JSONObject) row.invoke(store.get(server), "experts", "tarentoManID", tarentoManID))
+                    .getJSONArray("products").getJSONObject(index);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The intent ServeKnowAdapter builds when a service's picture is tapped on an expert's page. */

@@ -58,6 +58,10 @@ public class WithdrawTest {
         assertEquals("转让金额不能大于可转让金额", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(apply).getNextStartedActivity());
 
+        fill(apply, "+", "zhangsan@example.com", "张三");
+        assertEquals("输入金额格式不正确，请重新输入金额！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(apply).getNextStartedActivity());
+
         fill(apply, "15.5", "zhangsan@example.com", "张三");
         WithdrawResultActivity result = next(apply, WithdrawResultActivity.class);
         assertEquals("15.50", text(result, R.id.tv_balance));

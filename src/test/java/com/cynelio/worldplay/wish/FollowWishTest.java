@@ -3,6 +3,7 @@ package com.cynelio.worldplay.wish;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -34,11 +35,13 @@ public class FollowWishTest {
         int fan = TestSupport.login("13900023002").getIntValue("membersID");
         WishPrintActivity wish = Wishes.open(id, 0);
         Button follow = wish.findViewById(R.id.btn_collection_wish);
+        TextView count = wish.findViewById(R.id.tv_collection);
         assertEquals("关注", follow.getText().toString());
 
         follow.performClick();
         TestSupport.waitFor(() -> follow.isSelected());
         assertEquals("已关注", follow.getText().toString());
+        assertEquals(Wishes.detail(id).getString("cfacount"), count.getText().toString());
         JSONArray followers = followers(id);
         assertEquals(1, followers.size());
         assertEquals(fan, followers.getJSONObject(0).getIntValue("membersID"));
@@ -49,6 +52,7 @@ public class FollowWishTest {
         follow.performClick();
         TestSupport.waitFor(() -> !follow.isSelected());
         assertEquals("关注", follow.getText().toString());
+        assertEquals("0", count.getText().toString());
         assertEquals(0, followers(id).size());
     }
 

@@ -44,7 +44,7 @@ public class MeAttentionFootFragment extends BaseFragment implements RequestMeAt
     /**
      * Set to false after a response with zero or one page, and back to true otherwise.
      */
-    private boolean isRefersh = true;
+    private boolean isPullLoadEnable = true;
 
     @Nullable
     @Override
@@ -107,11 +107,11 @@ public class MeAttentionFootFragment extends BaseFragment implements RequestMeAt
                     // Zero or one page leaves nothing to pull up for, so pull-up loading is turned
                     // off.
                     if (mPageCount == 1 || mPageCount == 0) {
-                        isRefersh = false;
+                        isPullLoadEnable = false;
                     } else {
-                        isRefersh = true;
+                        isPullLoadEnable = true;
                     }
-                    mListView.setPullLoadEnable(isRefersh);
+                    mListView.setPullLoadEnable(isPullLoadEnable);
                     break;
                 case 2:
                     attentionFootAdapter.loadMoreData(data.getData());

@@ -50,7 +50,7 @@ public class MeAttentionWishFragment extends BaseFragment implements RequestMeAt
     /**
      * Set after each page-1 response: false for zero or one page, true otherwise.
      */
-    private boolean isRefersh = true;
+    private boolean isPullLoadEnable = true;
 
     @Nullable
     @Override
@@ -109,11 +109,11 @@ public class MeAttentionWishFragment extends BaseFragment implements RequestMeAt
                     // Zero or one page leaves nothing to pull up for, so pull-up loading is turned
                     // off.
                     if (mPageCount == 0 || mPageCount == 1) {
-                        isRefersh = false;
+                        isPullLoadEnable = false;
                     } else {
-                        isRefersh = true;
+                        isPullLoadEnable = true;
                     }
-                    mListView.setPullLoadEnable(isRefersh);
+                    mListView.setPullLoadEnable(isPullLoadEnable);
                     break;
                 case 2:
                     attentionWishAdapter.loadMoreData(data.getData());

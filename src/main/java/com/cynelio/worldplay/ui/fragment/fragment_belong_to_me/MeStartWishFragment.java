@@ -42,7 +42,7 @@ public class MeStartWishFragment extends BaseFragment implements RequestMeStart.
      * Tells getMeStartData whether a response replaces the list (1) or is appended to it (2).
      */
     private int isLoadMore = 1;// 1 刷新   2 加载更多
-    private boolean isRefersh = true;
+    private boolean isPullLoadEnable = true;
     private int mDeletePsition ;
     public static MeStartWishFragment instance;
 
@@ -111,12 +111,12 @@ public class MeStartWishFragment extends BaseFragment implements RequestMeStart.
                     meStartWishAdapter.setData(meStartWishs);
                     meStartWishAdapter.notifyDataSetChanged();
                     mPageCount = meStartWishs.getData().getPageCount();
-                    isRefersh = true;
+                    isPullLoadEnable = true;
                     // With 0 or 1 pages there is nothing more to load, so load-more stays off.
                     if (mPageCount == 1 || mPageCount == 0) {
-                        isRefersh = false;
+                        isPullLoadEnable = false;
                     }
-                    meStartWishList.setPullLoadEnable(isRefersh);
+                    meStartWishList.setPullLoadEnable(isPullLoadEnable);
                     break;
                 case 2:
                     meStartWishAdapter.loadMoreData(meStartWishs);

@@ -39,7 +39,7 @@ public class MeTakePartFootFragment extends BaseFragment implements RequestMeTak
      */
     private int isLoadMore = 1;
     int crowdfundType = 1;// 类型(0：许愿，1：脚印)
-    private boolean isRefersh = true;
+    private boolean isPullLoadEnable = true;
 
     @Nullable
     @Override
@@ -97,11 +97,11 @@ public class MeTakePartFootFragment extends BaseFragment implements RequestMeTak
                     mPageCount = meMarkWishs.getData().getPageCount();
                     // 0 or 1 pages means there is nothing further, so load-more stays off.
                     if (mPageCount == 1 || mPageCount == 0) {
-                        isRefersh = false;
+                        isPullLoadEnable = false;
                     } else {
-                        isRefersh = true;
+                        isPullLoadEnable = true;
                     }
-                    meTakePartFootList.setPullLoadEnable(isRefersh);
+                    meTakePartFootList.setPullLoadEnable(isPullLoadEnable);
 
                     break;
                 case 2:

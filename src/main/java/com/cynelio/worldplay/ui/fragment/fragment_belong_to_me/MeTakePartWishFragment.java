@@ -40,7 +40,7 @@ public class MeTakePartWishFragment extends BaseFragment implements RequestMeTak
       * A value of 1 replaces the list with the response, and 2 appends it.
       */
      private int isLoadMore = 1;
-    private boolean isRefersh = true;
+    private boolean isPullLoadEnable = true;
 
     @Nullable
     @Override
@@ -94,11 +94,11 @@ public class MeTakePartWishFragment extends BaseFragment implements RequestMeTak
                     mPageCount = meMarkWishs.getData().getPageCount();
                     // 0 or 1 pages means nothing more to fetch, so load-more stays disabled.
                     if (mPageCount == 1 || mPageCount == 0) {
-                        isRefersh = false;
+                        isPullLoadEnable = false;
                     } else {
-                        isRefersh = true;
+                        isPullLoadEnable = true;
                     }
-                    meTakePartWishList.setPullLoadEnable(isRefersh);
+                    meTakePartWishList.setPullLoadEnable(isPullLoadEnable);
 
 
                     break;

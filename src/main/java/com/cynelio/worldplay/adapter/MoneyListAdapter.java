@@ -70,8 +70,8 @@ public class MoneyListAdapter extends BaseAdapter {
 		final String time = list.get(position).getCreateTime();
 		// Needs a createTime of at least 16 characters, otherwise substring throws. The shown text
 		// is characters 5–9 followed by characters 10–15.
-		final String aa = time.substring(5, 10);
-		final String bb = time.substring(10, 16);
+		final String monthDay = time.substring(5, 10);
+		final String hourMinute = time.substring(10, 16);
 		final String money = Integer.toString(list.get(position).getAccount());
 		final String status = list.get(position).getType();
 
@@ -80,7 +80,7 @@ public class MoneyListAdapter extends BaseAdapter {
 		}else {
 			Picasso.with(mContext).load(image).placeholder(R.drawable.iv_default_head).into(holder.avatar);
 		}
-		holder.time.setText(aa + bb);
+		holder.time.setText(monthDay + hourMinute);
 		holder.name.setText("---"+ name);
 		// Only types "1" and "2" set amount, status and type text. Any other value leaves the
 		// freshly inflated layout defaults.

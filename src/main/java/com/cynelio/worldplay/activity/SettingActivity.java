@@ -84,7 +84,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SettingActivity extends BaseActivity implements android.view.View.OnClickListener{
-	private static final int PIC_FROM＿LOCALPHOTO = 0;
+	private static final int PIC_FROM_LOCALPHOTO = 0;
 	private static final int PIC_FROM_CAMERA = 1;
 	private static final int NAME =2;
 	private static final int LOCATION=3;
@@ -431,14 +431,14 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
 				picFile.createNewFile();
 			}
 			photoUri = Uri.fromFile(picFile);
-			if (choose == 0) {// 从相册选取
+			if (choose == PIC_FROM_LOCALPHOTO) {// 从相册选取
 				Intent intent = getCropImageIntent();
-				startActivityForResult(intent, 0);
+				startActivityForResult(intent, PIC_FROM_LOCALPHOTO);
 			} else {// 拍照
 				Intent getImageByCamera = new Intent(
 						"android.media.action.IMAGE_CAPTURE");
 				getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-				startActivityForResult(getImageByCamera, 1);
+				startActivityForResult(getImageByCamera, PIC_FROM_CAMERA);
 			}
 		} catch (Exception e) {
 			Log.i("HandlerPicError", "处理图片出现错误");
@@ -482,7 +482,7 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(photoUri, "image/*");
 		setIntentParams(intent);
-		startActivityForResult(intent, 0);
+		startActivityForResult(intent, PIC_FROM_LOCALPHOTO);
 	}
 
 	/**
@@ -551,7 +551,7 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
 	protected void onActivityResult(final int requestCode, int resultCode,Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-		case PIC_FROM＿LOCALPHOTO:// 从相册选取
+		case PIC_FROM_LOCALPHOTO:// 从相册选取
 			try {
 				java.net.URI photoUri1 = new java.net.URI(photoUri.toString());
 				File f = new File(photoUri1);

@@ -63,7 +63,7 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
 	 * Also used as the request code for the crop step after the camera, so camera and
 	 * gallery-style results both end in the same branch of onActivityResult.
 	 */
-	private static final int PIC_FROM＿LOCALPHOTO = 0;
+	private static final int PIC_FROM_LOCALPHOTO = 0;
 
 	private EditText et_name, et_card;
 	private Button submit;
@@ -363,10 +363,10 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
 			// Camera and crop both write their output here, and onActivityResult reads the image
 			// back from the same place.
 			photoUri = Uri.fromFile(picFile);
-			if (type == PIC_FROM＿LOCALPHOTO) {
+			if (type == PIC_FROM_LOCALPHOTO) {
 				Intent intent = getCropImageIntent();
 				startActivityForResult(intent,
-						PIC_FROM＿LOCALPHOTO);
+						PIC_FROM_LOCALPHOTO);
 			} else { // 调用照相机
 				Intent cameraIntent = new Intent(
 						MediaStore.ACTION_IMAGE_CAPTURE);
@@ -404,11 +404,11 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
 
 	// 当拍照完毕后执行安卓自带的裁剪功能
 	private void cropImageUriByTakePhoto() {
-		// The crop result arrives under PIC_FROM＿LOCALPHOTO and is read from the same photoUri.
+		// The crop result arrives under PIC_FROM_LOCALPHOTO and is read from the same photoUri.
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(photoUri, "image/*");
 		setIntentParams(intent);
-		startActivityForResult(intent, PIC_FROM＿LOCALPHOTO);
+		startActivityForResult(intent, PIC_FROM_LOCALPHOTO);
 	}
 
 	private Bitmap decodeUriAsBitmap(Uri uri) {
@@ -436,7 +436,7 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
 		super.onActivityResult(requestCode, resultCode, data);
 		Bitmap bitmap;
 		switch (requestCode) {
-		case PIC_FROM＿LOCALPHOTO:// 本地图片
+		case PIC_FROM_LOCALPHOTO:// 本地图片
 			try {
 				// resultCode is not checked. The non-empty file test alone decides whether a new
 				// image exists.

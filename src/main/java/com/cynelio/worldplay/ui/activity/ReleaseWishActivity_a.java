@@ -393,7 +393,7 @@ public class ReleaseWishActivity_a extends BaseActivity implements
         // Result of the edit screen under request code 50016. isChangeCover says whether the cover
         // was edited. Otherwise the adapter's recorded position, counted in mShowImages terms,
         // picks the image, and P - 1 is the same image in the grid list.
-        if (requestCode == 50016 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PGEditSDK.PG_EDIT_SDK_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             PGEditResult pgEditResult = PGEditSDK.instance().handleEditResult(data);
 
             pgEditResult.getThumbNail();
@@ -412,10 +412,10 @@ public class ReleaseWishActivity_a extends BaseActivity implements
             isChangeCover = false;
             //图片编辑返回预览结果
         }
-        if (requestCode == 50016 && resultCode == Activity.RESULT_FIRST_USER) {
+        if (requestCode == PGEditSDK.PG_EDIT_SDK_REQUEST_CODE && resultCode == Activity.RESULT_FIRST_USER) {
             isChangeCover = false;
         }
-        if (requestCode == 50016 && resultCode == 2) {
+        if (requestCode == PGEditSDK.PG_EDIT_SDK_REQUEST_CODE && resultCode == 2) {
             isChangeCover = false;
         }
 

@@ -228,7 +228,7 @@ public class WriteFootprintActivity extends BaseActivity
     private WriteFoot_Image writeFoot=null;
     /**
      * The request codes are 2000 for adding photos, 3000 for the cover crop and 1000 for the first
-     * gallery pick. The literal 2000 passed in onClick must stay equal to FOOT_GALLAY_ADD.
+     * gallery pick.
      */
     private static final int FOOT_GALLAY_ADD=2000;
     private static final int FOOT_GALLAY_SCALE=FOOT_GALLAY_ADD+1000;
@@ -288,7 +288,7 @@ public class WriteFootprintActivity extends BaseActivity
 
         // This check runs apart from the branches above. The edited path replaces the item at the
         // adapter's getChangeImagePosition(), not a position kept by this activity.
-        if (requestCode == 50016 && resultCode == RESULT_OK) {
+        if (requestCode == PGEditSDK.PG_EDIT_SDK_REQUEST_CODE && resultCode == RESULT_OK) {
             PGEditResult pgEditResult = PGEditSDK.instance().handleEditResult(data);
             pgEditResult.getThumbNail();
             String returnPhotoPath = pgEditResult.getReturnPhotoPath();
@@ -340,7 +340,7 @@ public class WriteFootprintActivity extends BaseActivity
                 Intent intent = new Intent(WriteFootprintActivity.this,PhotoGalleryNewActivity.class);
                 intent.putExtra("TAG","foot");
                 intent.putExtra("ISBACK",false);
-                startActivityForResult(intent,2000);
+                startActivityForResult(intent,FOOT_GALLAY_ADD);
                 break;
 
             case R.id.btn_title_foot:
@@ -521,16 +521,16 @@ public class WriteFootprintActivity extends BaseActivity
     }
 
     @Override
-    public void getFootData(boolean succedd,String suuid) {
+    public void getFootData(boolean result,String crowdfundID) {
         // 提交到服务器的结果
         uploadFootDialog.dismiss();
-        if(succedd){
+        if(result){
             // 界面跳转
             Intent intent = new Intent(this, CompleActivity.class);
-            // suuid is parsed with Integer.valueOf, so a non-numeric id throws
+            // crowdfundID is parsed with Integer.valueOf, so a non-numeric id throws
             // NumberFormatException here, before the activity starts and before the draft is
             // deleted.
-            intent.putExtra("id",Integer.valueOf(suuid));
+            intent.putExtra("id",Integer.valueOf(crowdfundID));
             startActivity(intent);
             //清空原有数据库
             deleteDataBase();

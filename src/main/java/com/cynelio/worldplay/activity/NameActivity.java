@@ -23,7 +23,7 @@ public class NameActivity extends BaseActivity implements View.OnClickListener{
     private TextView back;
 
     @ViewResID(R.id.tv_save_name)
-    private TextView same;
+    private TextView save;
 
     @ViewResID(R.id.et_name)
     private EditText name;
@@ -39,7 +39,7 @@ public class NameActivity extends BaseActivity implements View.OnClickListener{
       ViewUtils.initView(this);
       mContext=this;
       back.setOnClickListener(this);
-      same.setOnClickListener(this);
+      save.setOnClickListener(this);
       String tv_name= SPUTILS.get(mContext,"NICK_NAME","").toString();
       name.setText(tv_name);
     }

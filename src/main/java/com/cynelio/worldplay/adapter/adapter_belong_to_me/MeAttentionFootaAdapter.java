@@ -73,8 +73,7 @@ public class MeAttentionFootaAdapter extends BaseAdapter {
         //设置数据
         MeAttention.DataEntity.ListEntity entity = footList.get(position);
         String userImg = entity.getMembersImage();
-        // Despite the name, this is the image path for the cover picture.
-        String footDes = entity.getCrowdfundPath();
+        String crowdfundPath = entity.getCrowdfundPath();
         if (!TextUtils.isEmpty(userImg)) {
             Picasso.with(mContext).load(userImg).placeholder(R.drawable.iv_default_head).fit().into(holder.imageView);
         } else {
@@ -82,10 +81,10 @@ public class MeAttentionFootaAdapter extends BaseAdapter {
             holder.imageView.setImageResource(R.drawable.iv_default_head);
         }
 
-        if (!TextUtils.isEmpty(footDes)) {
+        if (!TextUtils.isEmpty(crowdfundPath)) {
 
             // The cover is cropped to 600 by 330 pixels.
-            Picasso.with(mContext).load(footDes).placeholder(R.drawable.iv_deafult_home).resize(600, 330).centerCrop().into(holder.footDes);
+            Picasso.with(mContext).load(crowdfundPath).placeholder(R.drawable.iv_deafult_home).resize(600, 330).centerCrop().into(holder.footDes);
         } else {
             Picasso.with(mContext).cancelRequest(holder.footDes);
             holder.footDes.setImageResource(R.drawable.iv_deafult_home);

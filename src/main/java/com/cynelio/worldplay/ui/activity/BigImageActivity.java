@@ -40,7 +40,7 @@ public class BigImageActivity extends BaseActivity implements View.OnClickListen
     @Bind(R.id.tv_back_topar)
     ImageView tvBackTopar;
     private int screenH;
-    private int screenWreenW;
+    private int screenW;
     private int position;
     private ArrayList<String> showImages = new ArrayList<String>();
     private int imagesize;
@@ -69,7 +69,7 @@ public class BigImageActivity extends BaseActivity implements View.OnClickListen
         imagesize = showImages.size();
         ScreenUtils.initScreen(this);
         screenH = ScreenUtils.getScreenH();
-        screenWreenW = ScreenUtils.getScreenW();
+        screenW = ScreenUtils.getScreenW();
         tvTitleTopbar.setText((position+1) + "/" + imagesize);
         setSaveVisiable();
     }
@@ -111,8 +111,8 @@ public class BigImageActivity extends BaseActivity implements View.OnClickListen
         ImageDownload imageDownload = new ImageDownload(path, getApplicationContext());
         imageDownload.setOnImageDownCallBack(new onImageDownCallBack() {
             @Override
-            public void onCallBack(boolean isisuccess, String path) {
-                if (isisuccess) {
+            public void onCallBack(boolean isSuccess, String path) {
+                if (isSuccess) {
                     ToastUtils.showShort(BigImageActivity.this, "保存成功 位置:" + path);
                 }
 
@@ -146,7 +146,7 @@ public class BigImageActivity extends BaseActivity implements View.OnClickListen
             PinchImageView pinchImageView = new PinchImageView(container.getContext());
 
                 Glide.with(BigImageActivity.this).load(showImages.get(position))
-                        .override(screenWreenW, screenH).fitCenter()
+                        .override(screenW, screenH).fitCenter()
                         .placeholder(R.drawable.iv_deafult_home)
                         .into(pinchImageView);
 

@@ -150,8 +150,8 @@ public class BindActivity extends BaseActivity implements View.OnClickListener, 
             @Override
             public void onTick(long millisUntilFinished) {
                 btnGetCode.setClickable(false);
-                long secord = millisUntilFinished / 1000;
-                btnGetCode.setText(secord + "秒后可重发");
+                long seconds = millisUntilFinished / 1000;
+                btnGetCode.setText(seconds + "秒后可重发");
             }
 
             @Override

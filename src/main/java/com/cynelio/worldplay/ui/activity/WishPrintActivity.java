@@ -319,8 +319,8 @@ public class WishPrintActivity extends BaseActivity implements View.OnClickListe
     }
 
     // 设置回复类型，回复人ID，回复人昵称
-    private void setMessageInfo(int termId, int id, String name) {
-        this.mCrowdfundReplyState = termId;
+    private void setMessageInfo(int replyState, int id, String name) {
+        this.mCrowdfundReplyState = replyState;
         this.mMessageMembersID = id;
         this.mMessageMembersName = name;
     }

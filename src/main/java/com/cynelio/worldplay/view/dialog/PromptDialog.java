@@ -16,7 +16,7 @@ import com.cynelio.worldplay.R;
 public class PromptDialog extends Dialog {
 
   private Context mContext;
-  private Button certain, cancer;
+  private Button cancel, certain;
   private TextView tv_message;
   private String message;
   private int identitys;
@@ -49,10 +49,8 @@ public class PromptDialog extends Dialog {
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.dialog_prompt);
-    // The field names are crossed with the ids: certain holds btn_cancel_dialog, cancer holds
-    // btn_certain_dialog.
-    certain = (Button) findViewById(R.id.btn_cancel_dialog);
-    cancer = (Button) findViewById(R.id.btn_certain_dialog);
+    cancel = (Button) findViewById(R.id.btn_cancel_dialog);
+    certain = (Button) findViewById(R.id.btn_certain_dialog);
     tv_message = (TextView) findViewById(R.id.tv_message_dialog);
 
     setCanceledOnTouchOutside(true);
@@ -70,17 +68,17 @@ public class PromptDialog extends Dialog {
     // one, and 0 keeps the layout text.
     if (identitys != 0) {
       if (identitys == 1) {
-        cancer.setText("去认证");
-        cancer.setTextColor(Color.rgb(252, 97, 32));
+        certain.setText("去认证");
+        certain.setTextColor(Color.rgb(252, 97, 32));
       }
       if (identitys == 2) {
-        cancer.setText("去认证");
-        cancer.setTextColor(Color.rgb(252, 97, 32));
-        certain.setText("取消");
+        certain.setText("去认证");
+        certain.setTextColor(Color.rgb(252, 97, 32));
+        cancel.setText("取消");
       }
     }
     // Default negative action, replaced by setOnNegativeListener.
-    certain.setOnClickListener(new View.OnClickListener() {
+    cancel.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
         dismiss();
       }
@@ -92,10 +90,10 @@ public class PromptDialog extends Dialog {
    * automatic dismiss.
    */
   public void setOnPositiveListener(View.OnClickListener listener) {
-    cancer.setOnClickListener(listener);
+    certain.setOnClickListener(listener);
   }
 
   public void setOnNegativeListener(View.OnClickListener listener) {
-    certain.setOnClickListener(listener);
+    cancel.setOnClickListener(listener);
   }
 }

@@ -31,7 +31,7 @@ import javax.net.ssl.HttpsURLConnection;
 import stubserver.StubServer;
 
 /**
- * Shared by the job tests: the replacement server in-process (reached through the JVM's proxy settings, as the
+ * Shared by the tests: the replacement server in-process (reached through the JVM's proxy settings, as the
  * app reaches its backend), direct posts to it for a test's setup, and waiting for the screen to change.
  */
 public final class TestSupport {

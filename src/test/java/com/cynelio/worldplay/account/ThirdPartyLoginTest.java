@@ -30,7 +30,7 @@ public class ThirdPartyLoginTest {
         Account.guest();
         // a device of its own, so its QQ identity is new to the server
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "j04" + System.nanoTime());
+                Settings.Secure.ANDROID_ID, "device" + System.nanoTime());
     }
 
     @Test

@@ -31,18 +31,18 @@ public class AddFriendTest {
 
     @Test
     public void addAFriendFoundByNicknameButNotOneself() {
-        int friend = Friends.member("13900530001", "木棉J53友");
-        int me = Friends.member("13900530002", "木棉J53我");
+        int friend = Friends.member("13900530001", "木棉花友");
+        int me = Friends.member("13900530002", "木棉花我");
         AddContactActivity screen = Robolectric.buildActivity(AddContactActivity.class).setup().get();
         ListView list = screen.findViewById(R.id.addContact);
 
-        search(screen, "J53友");
-        assertEquals("木棉J53友", list.getAdapter().getView(0, null, list).<TextView>findViewById(R.id.name).getText().toString());
+        search(screen, "花友");
+        assertEquals("木棉花友", list.getAdapter().getView(0, null, list).<TextView>findViewById(R.id.name).getText().toString());
         list.getAdapter().getView(0, null, list).findViewById(R.id.indicator).performClick();
         TestSupport.waitFor(() -> "发送请求成功，等待对方验证".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(EMContactManager.getInstance().getInvitations("" + friend).containsKey("" + me));
 
-        search(screen, "J53我");
+        search(screen, "花我");
         list.getAdapter().getView(0, null, list).findViewById(R.id.indicator).performClick();
         assertEquals("不能添加自己", ShadowToast.getTextOfLatestToast());
         assertFalse(EMContactManager.getInstance().getInvitations("" + me).containsKey("" + me));

@@ -39,9 +39,9 @@ public class ChatTest {
 
     @Test
     public void chatWithTheAuthorOfAWish() {
-        int author = Friends.member("13900540001", "木棉J54友");
+        int author = Friends.member("13900540001", "木棉树友");
         int wish = Friends.wish(author, "一起去看海");
-        int me = Friends.member("13900540002", "木棉J54我");
+        int me = Friends.member("13900540002", "木棉树我");
 
         WishPrintActivity screen = Friends.openWish(wish);
         screen.findViewById(R.id.btn_chat_wish).performClick();
@@ -59,12 +59,12 @@ public class ChatTest {
         List<EMMessage> got = EMChatManager.getInstance().getConversation("" + me).getAllMessages();
         assertEquals(3, got.size());
         assertEquals("ROBOT", ((CmdMessageBody) got.get(0).getBody()).getAction());
-        assertEquals("木棉J54我", got.get(0).getStringAttribute("userName", null));
+        assertEquals("木棉树我", got.get(0).getStringAttribute("userName", null));
     }
 
     @Test
     public void noChatWithOneself() {
-        int me = Friends.member("13900540003", "木棉J54自");
+        int me = Friends.member("13900540003", "木棉树自");
         WishPrintActivity screen = Friends.openWish(Friends.wish(me, "自己的心愿"));
         screen.findViewById(R.id.btn_chat_wish).performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());

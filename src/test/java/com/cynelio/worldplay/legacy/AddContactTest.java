@@ -35,7 +35,7 @@ public class AddContactTest {
     public void setUp() {
         TestSupport.server();
         author = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
-        TestSupport.ok("/user/setinfo", "membersID", author, "membersNickName", "背包客J59");
+        TestSupport.ok("/user/setinfo", "membersID", author, "membersNickName", "背包客小川");
         int help = TestSupport.ok("/help/save", "membersID", author, "crowdfundTitle", "想去稻城亚丁", "crowdfundPath",
                 "/seed/help.png", "crowdfundDays", 7).getJSONObject("data").getIntValue("crowdfundID");
         friend = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
@@ -59,14 +59,14 @@ public class AddContactTest {
 
         Intent next = shadowOf(joined).getNextStartedActivity();
         assertEquals(AddContactActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("背包客J59", next.getStringExtra("FriendName"));
+        assertEquals("背包客小川", next.getStringExtra("FriendName"));
         AddContactActivity add = Robolectric.buildActivity(AddContactActivity.class, next).setup().get();
-        add.<EditText>findViewById(R.id.edit_note).setText("背包客J59");
+        add.<EditText>findViewById(R.id.edit_note).setText("背包客小川");
         add.findViewById(R.id.tv_confirm_topbar).performClick();
         ListView found = add.findViewById(R.id.addContact);
         TestSupport.waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
         View match = found.getAdapter().getView(0, null, found);
-        assertEquals("背包客J59", match.<TextView>findViewById(R.id.name).getText().toString());
+        assertEquals("背包客小川", match.<TextView>findViewById(R.id.name).getText().toString());
         match.findViewById(R.id.indicator).performClick();
 
         TestSupport.waitFor(() -> "发送请求成功，等待对方验证".equals(ShadowToast.getTextOfLatestToast()));

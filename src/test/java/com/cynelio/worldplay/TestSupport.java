@@ -19,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -42,6 +43,13 @@ public final class TestSupport {
     }
 
     /** Starts the replacement server once per JVM on a free loopback port and points http.proxy* at it. */
+    /** The server's in-memory state (a class private to the server), for what no endpoint lists or changes. */
+    public static Object store() throws ReflectiveOperationException {
+        Field store = StubServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        return store.get(server());
+    }
+
     public static synchronized StubServer server() {
         if (server == null) {
             server = StubServer.start(0);

@@ -15,7 +15,6 @@ import com.cynelio.worldplay.ui.activity.KnowServerDeatilActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,12 +58,10 @@ final class Know {
     /** The server's own seeded row of an expert's product (it has no endpoint that changes one): a change shows in its replies. */
     static JSONObject seededProduct(int tarentoManID, int index) {
         try {
-            Object server = TestSupport.server();
-            Field store = server.getClass().getDeclaredField("store");
-            store.setAccessible(true);
-            Method row = store.getType().getDeclaredMethod("seedRow", String.class, String.class, int.class);
+            Object store = TestSupport.store();
+            Method row = store.getClass().getDeclaredMethod("seedRow", String.class, String.class, int.class);
             row.setAccessible(true);
-            return ((JSONObject) row.invoke(store.get(server), "experts", "tarentoManID", tarentoManID))
+            return ((JSONObject) row.invoke(store, "experts", "tarentoManID", tarentoManID))
                     .getJSONArray("products").getJSONObject(index);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);

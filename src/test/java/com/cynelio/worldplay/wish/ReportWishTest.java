@@ -77,10 +77,7 @@ public class ReportWishTest {
     /** The reports the server keeps (it has no endpoint that lists them). */
     @SuppressWarnings("unchecked")
     private static List<JSONObject> reports() throws Exception {
-        Object server = TestSupport.server();
-        Field store = server.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Object s = store.get(server);
+        Object s = TestSupport.store();
         Field reports = s.getClass().getDeclaredField("reports");
         reports.setAccessible(true);
         return (List<JSONObject>) reports.get(s);

@@ -1,7 +1,8 @@
 // HTTPS for the stand-in backend: a CONNECT proxy on a second loopback port. With https.proxyHost/https.proxyPort
 // pointing here, HttpURLConnection sends "CONNECT host:443"; this answers 200, speaks TLS itself with the
-// self-signed certificate in stubs/server/stub-tls.p12 (CN and SAN api.app.example, the app's only https host;
-// password "stubpass"; made once with keytool -genkeypair ... -ext SAN=dns:api.app.example,dns:localhost,ip:127.0.0.1)
+// self-signed certificate in stubs/server/stub-tls.p12 (SAN: the app's https hosts; password "stubpass"; made once
+// with keytool -genkeypair ... -ext SAN=dns:api.app.example,dns:api.service.example,dns:api.host.example,
+// dns:api.app-service.example,dns:localhost,ip:127.0.0.1)
 // and hands the decrypted requests to the HTTP server, which answers them as any other. Tests trust the
 // certificate through StubServer.clientSocketFactory().
 package stubserver;

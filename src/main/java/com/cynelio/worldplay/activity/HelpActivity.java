@@ -237,7 +237,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
             ToastUtils.showShort(getApplicationContext(), "写个回报,更容易得到打赏");
         } else if (time.equals("")) {
             ToastUtils.showShort(getApplicationContext(), "截止时间也是需要填的");
-        } else if (tape_url == null && content.equals("")) {
+        } else if ((tape_url == null || tape_url.equals("")) && content.equals("")) {
             ToastUtils.showShort(getApplicationContext(), "用您的声音或者文字来描述您对旅行的计划吧");
         } else if (imagePathList.size() == 0 || imagePathList.get(0).equals("")) {
             ToastUtils.showShort(getApplicationContext(), "发下照片介绍下目的地~");
@@ -268,12 +268,15 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
                                     // tape upload returns an empty list, nothing is published.
                                     crowdfundVoice = list.get(0);
                                     addHelp(title, receive, time);
+                                } else {
+                                    onError();
                                 }
                             }
 
                             @Override
                             public void onError() {
-
+                                dialog.cancel();
+                                ToastUtils.showShort(mContext, "上传失败");
                             }
                         });
                     }
@@ -305,6 +308,8 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
                                             String messageString = jsonObject.getString("message");
                                             ToastUtils.showShort(mContext,
                                                     messageString);
+                                            dialog.cancel();
+                                            return;
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -350,6 +355,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
                             }, new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
+                                    dialog.cancel();
                                     Toast.makeText(mContext, getString(R.string.netWork_error), Toast.LENGTH_SHORT).show();
                                 }
                             }) {
@@ -391,6 +397,8 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
 
                 @Override
                 public void onError() {
+                    dialog.cancel();
+                    ToastUtils.showShort(mContext, "上传失败");
                 }
             });
         } catch (Exception e) {

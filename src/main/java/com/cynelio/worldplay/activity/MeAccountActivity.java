@@ -96,7 +96,7 @@ public class MeAccountActivity extends BaseActivity implements XListView.IXListV
 
     private void loadHeadData() {
         StringRequest request = new StringRequest(Request.Method.POST,
-                "http://api.service.example/account/my",
+                "https://api.service.example/account/my",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -170,7 +170,7 @@ public class MeAccountActivity extends BaseActivity implements XListView.IXListV
 
     private void loadfootdata() {
         StringRequest request = new StringRequest(Request.Method.POST,
-                "http://api.service.example/AccountDetails/aDetailsList",
+                "https://api.service.example/AccountDetails/aDetailsList",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

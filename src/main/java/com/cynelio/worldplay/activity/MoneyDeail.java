@@ -257,7 +257,7 @@ public class MoneyDeail extends BaseActivity implements View.OnClickListener{
      */
 
     private void loadHeadData() {
-        StringRequest sr=new StringRequest(Request.Method.POST, "http://api.app.example/account/my", new Response.Listener<String>() {
+        StringRequest sr=new StringRequest(Request.Method.POST, "https://api.app.example/account/my", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 LogUtil.d(response);
@@ -404,7 +404,7 @@ public class MoneyDeail extends BaseActivity implements View.OnClickListener{
 
     //提交转账申请
     private void submit() {
-           StringRequest  request=new StringRequest(Request.Method.POST, "http://api.app.example/account/withdraw", new Response.Listener<String>() {
+           StringRequest  request=new StringRequest(Request.Method.POST, "https://api.app.example/account/withdraw", new Response.Listener<String>() {
               @Override
                public void onResponse(String response) {
                   LogUtil.d(response);

@@ -658,7 +658,7 @@ public class SettingActivity extends BaseActivity implements android.view.View.O
 		}else{
 			msex = 0;
 		}
-		StringRequest sr = new StringRequest(Request.Method.POST, "http://api.app-service.example/user/setinfo", new Response.Listener<String>() {
+		StringRequest sr = new StringRequest(Request.Method.POST, "https://api.app-service.example/user/setinfo", new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
 				LogUtil.d("好友返回结果：" + response);

@@ -212,8 +212,8 @@ public class LeaveMessage_Adapter extends BaseAdapter {
        }
         //////////////////一楼复用要注意//////////////////////////
         viewHolder.lvReceiveMessageChild.setAdapter(null);
-        initListView(viewHolder.rl_reveive, viewHolder.lvReceiveMessageChild, replyID,dataEntity,0);
-        initReplyButton(viewHolder.btnRecive,replyID,position,0);
+        initListView(viewHolder.rl_reveive, viewHolder.lvReceiveMessageChild, replyID,dataEntity,dataEntity.getCrowdfundmarkReplyID());
+        initReplyButton(viewHolder.btnRecive,replyID,position,dataEntity.getCrowdfundmarkReplyID());
         return convertView;
     }
 

@@ -30,14 +30,17 @@ public class LeaveMessage_grandChild_Adapter extends BaseAdapter {
 
 
     /**
-     * The adapter always starts with a fresh empty list. mData is still null on entry, so the
-     * clear is skipped. getCount and getView rely on mData being non-null.
+     * The adapter starts with a fresh list holding the given reply, if any. mData is still null on
+     * entry, so the clear is skipped. getCount and getView rely on mData being non-null.
      */
     public LeaveMessage_grandChild_Adapter(Context mContext, LeaveMessage.DataEntity.ListEntity data) {
         this.mContext = mContext;
         this.inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         List<LeaveMessage.DataEntity.ListEntity> replyList =  new ArrayList<>();
+        if (data != null) {
+            replyList.add(data);
+        }
         if (this.mData != null) {
             this.mData.clear();
         }

@@ -22,7 +22,7 @@ public class RequestApplyWithdraw {
     private Withdraw mWithdraw;
 
     public StringRequest getResultData(final int membersID, final String username, final String name, final String account, final Context context) {
-        StringRequest sr = new StringRequest(Request.Method.POST, "http://api.service.example/MembersAccount/myApplyWithdraw", new Response.Listener<String>() {
+        StringRequest sr = new StringRequest(Request.Method.POST, "https://api.service.example/MembersAccount/myApplyWithdraw", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 LogUtil.e(response);

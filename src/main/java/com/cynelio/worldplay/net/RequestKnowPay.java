@@ -24,7 +24,7 @@ public class RequestKnowPay {
 
     public StringRequest getKnowPayOrder(final int productID, final String orderName, final String orderPrice
             , final int orderNum, final int orderPayType, final int orderSource , final Context mContext) {
-        StringRequest rs = new StringRequest(Request.Method.POST, "http://api.service.example/TarentoInquiryApi/tarentoManCreateOrder", new Response.Listener<String>() {
+        StringRequest rs = new StringRequest(Request.Method.POST, "https://api.service.example/TarentoInquiryApi/tarentoManCreateOrder", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 LogUtil.e(response);

@@ -26,7 +26,7 @@ public class RequestMeAccount {
     private RequestMeAccountListenter requestListenter;
 
     public StringRequest getAccountHeadData(final int membersID, final Context context) {
-        StringRequest sr = new StringRequest(Request.Method.POST, "http://api.app.example/MembersAccount/myAccount", new Response.Listener<String>() {
+        StringRequest sr = new StringRequest(Request.Method.POST, "https://api.app.example/MembersAccount/myAccount", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 LogUtil.e("我的账户", response);
@@ -62,7 +62,7 @@ public class RequestMeAccount {
     }
 
     public StringRequest getAccountDetailsData(final int membersID, final int size, final int page, final Context context) {
-        StringRequest sr = new StringRequest(Request.Method.POST, "http://api.service.example/AccountDetails/aDetailsList", new Response.Listener<String>() {
+        StringRequest sr = new StringRequest(Request.Method.POST, "https://api.service.example/AccountDetails/aDetailsList", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 LogUtil.e("账户明细", response);
@@ -100,7 +100,7 @@ public class RequestMeAccount {
     }
 
     public StringRequest getMembersInfo(final int membersID, final Context context) {
-        StringRequest sr = new StringRequest(Request.Method.POST, "http://api.app.example/MembersInfo/getUserinfo", new Response.Listener<String>() {
+        StringRequest sr = new StringRequest(Request.Method.POST, "https://api.app.example/MembersInfo/getUserinfo", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 LogUtil.e("会员信息", response);

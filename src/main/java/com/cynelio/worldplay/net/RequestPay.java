@@ -28,7 +28,7 @@ public class RequestPay {
     private GetOrderIdListner getOrderIdListner;
 
     public StringRequest getPayOrder(final String orderName, final int crowdfundID, final String orderPrice, final int payWay, final int mWishOrPrint, final String orderMemo, final Context mContext) {
-        StringRequest rs = new StringRequest(Request.Method.POST, "http://api.app.example/CrowdfundMovementApi/CrowdfundReleaseReward", new Response.Listener<String>() {
+        StringRequest rs = new StringRequest(Request.Method.POST, "https://api.app.example/CrowdfundMovementApi/CrowdfundReleaseReward", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 LogUtil.e(response);
@@ -82,7 +82,7 @@ public class RequestPay {
      * 夺宝付款
      */
     public StringRequest getSnatchPayOrder(final String orderName, final int indianaID, final int orderPrice, final int orderNum, final int orderPayType, final ProgressDialog mProgressDialog, final Context mContext) {
-        StringRequest rs = new StringRequest(Request.Method.POST, "http://api.app.example/IndianaOrderApi/indianaOrder", new Response.Listener<String>() {
+        StringRequest rs = new StringRequest(Request.Method.POST, "https://api.app.example/IndianaOrderApi/indianaOrder", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 RequestManager.cancelAll(mContext);

@@ -25,7 +25,7 @@ public class RequestSetUserInfo {
                                  final String membersLocation,
                                  final int membersSex,
                                  final Context context){
-        StringRequest sr = new StringRequest(Request.Method.POST, "http://api.service.example/MembersInfo/setinfo", new Response.Listener<String>() {
+        StringRequest sr = new StringRequest(Request.Method.POST, "https://api.service.example/MembersInfo/setinfo", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

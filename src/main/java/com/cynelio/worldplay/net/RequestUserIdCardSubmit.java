@@ -24,7 +24,7 @@ public class RequestUserIdCardSubmit {
                                  final String oppositeSideImage,
                                  final String idCardNum,
                                  final Context context) {
-        StringRequest request = new StringRequest(Request.Method.POST, "http://api.service.example/MembersInfo/userIdCardSubmit", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api.service.example/MembersInfo/userIdCardSubmit", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 requestUserIdCardSubmitListener.setData(response);
@@ -32,7 +32,7 @@ public class RequestUserIdCardSubmit {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                requestUserIdCardSubmitListener.onError();
             }
         }) {
             @Override
@@ -62,6 +62,8 @@ public class RequestUserIdCardSubmit {
 
     public interface RequestUserIdCardSubmitListener {
         void setData(String data);
+
+        void onError();
     }
 
 }

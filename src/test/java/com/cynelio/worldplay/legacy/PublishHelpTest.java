@@ -1,6 +1,7 @@
 package com.cynelio.worldplay.legacy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,9 @@ import com.cynelio.worldplay.TestSupport;
 import com.cynelio.worldplay.activity.DetailsActivity;
 import com.cynelio.worldplay.activity.HelpActivity;
 import com.cynelio.worldplay.domain.Home_list;
+import com.cynelio.worldplay.utils.Sputils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -25,10 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** publish a help request with a photo; a text the sensitive-word filter catches is not published. */
+/**
+ * publish a help request with a photo; a text the sensitive-word filter catches, or no description and no recording,
+ * is not published; a refused save or a failed upload leaves the form with its loading dialog closed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PublishHelpTest {
     private int me;
@@ -69,6 +76,54 @@ public class PublishHelpTest {
 
         assertEquals("有非法用语哦~", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(help).getNextStartedActivity());
+        assertEquals(0, TestSupport.ok("/help/list", "membersID", me).getJSONObject("data").getJSONArray("list").size());
+    }
+
+    @Test
+    public void anEmptyDescriptionWithoutARecordingIsRefused() {
+        HelpActivity help = fill("想去西藏看布达拉宫", "回来给你寄明信片", "");
+        help.findViewById(R.id.rl_tape_help).performClick();   // the recorder opens and is closed unused
+        ShadowDialog.getLatestDialog().cancel();
+        help.findViewById(R.id.tv_right_common).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("用您的声音或者文字来描述您对旅行的计划吧", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, TestSupport.ok("/help/list", "membersID", me).getJSONObject("data").getJSONArray("list").size());
+    }
+
+    @Test
+    public void aRefusedSaveStaysOnTheForm() {
+        Sputils.getInstance().setUserId(me + 100000);   // a member the server no longer knows
+        HelpActivity help = fill("想去西藏看布达拉宫", "回来给你寄明信片", "一个人的毕业旅行");
+        help.findViewById(R.id.tv_right_common).performClick();
+
+        TestSupport.waitFor(() -> "用户不存在，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(help).getNextStartedActivity());
+        assertFalse(help.isFinishing());
+    }
+
+    @Test
+    public void aFailedUploadClosesTheLoadingDialog() {
+        // the photo is gone from the phone before 发布
+        HelpActivity help = fill("想去西藏看布达拉宫", "回来给你寄明信片", "一个人的毕业旅行");
+        new File(TestSupport.picture("help.png", 0x33AA55)).delete();
+        help.findViewById(R.id.tv_right_common).performClick();
+        TestSupport.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // the recording's upload fails: nothing is published
+        ShadowToast.reset();
+        HelpActivity taped = fill("想去西藏看布达拉宫", "回来给你寄明信片", "");
+        taped.findViewById(R.id.rl_tape_help).performClick();
+        Sputils.put(taped, "TAPE_URL", new File(taped.getExternalFilesDir(null), "gone.amr").getPath());
+        Sputils.put(taped, "TAPE_TIME", 3);
+        ShadowDialog.getLatestDialog().cancel();
+        ShadowLooper.idleMainLooper();
+        taped.findViewById(R.id.tv_right_common).performClick();
+        TestSupport.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, TestSupport.ok("/help/list", "membersID", me).getJSONObject("data").getJSONArray("list").size());
     }
 

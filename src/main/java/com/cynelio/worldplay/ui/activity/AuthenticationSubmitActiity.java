@@ -258,7 +258,7 @@ public class AuthenticationSubmitActiity extends BaseActivity implements
 			dialog.show();
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.setCancelable(false);
-			NetWorkUtil.UploadPhoto(mContext,path, "http://api.host.example/uploadfile/android", new NetWorkUtil.onCompleteCallBack() {
+			NetWorkUtil.UploadPhoto(mContext,path, "https://api.host.example/uploadfile/android", new NetWorkUtil.onCompleteCallBack() {
 
 				@Override
 				public void onComplete(List<String> uris) {
@@ -288,6 +288,12 @@ public class AuthenticationSubmitActiity extends BaseActivity implements
 								ToastUtils.showShort(mContext, "上传失败");
 								dialog.cancel();
 							}
+						}
+
+						@Override
+						public void onError() {
+							ToastUtils.showShort(mContext, "上传失败");
+							dialog.cancel();
 						}
 					});
 				}

@@ -178,17 +178,25 @@ public class FootPrintActivity extends BaseActivity implements View.OnClickListe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Completion is read from the flag stored in Sputils, not from resultCode. When it is set,
-        // the message adapter is cleared and page PAGE is requested again.
+        // the message adapter is cleared and page 1 is requested again.
         if (requestCode == PAY_REQUEST) {
             Sputils instance = Sputils.getInstance();
             boolean payComplete = instance.isPayComplete();
             if (payComplete) {
                 mMessageAdapter.clearVeiw();
+                PAGE = 1;
                 StringRequest messageData = request.getLeaveMessage(mCrowdfundID, PAGE, mContext);
                 executeRequest(messageData);
                 request.setRequestFootPrintListener(this);
             }
         }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from the login screen that follow, chat or reward opened: the member now logged in.
+        mMemberId = Sputils.getInstance().getUserId();
     }
 
     @Override

@@ -73,9 +73,9 @@ public class PayCompleteActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // The caller receives result code 10001. Keep it matched with whatever checks that code.
         setResult(10001 );
+        super.onBackPressed();
         finish();
     }
 }

@@ -378,7 +378,6 @@ public class PhotoGalleryNewActivity extends BaseActivity implements ListImageDi
     @Override
     public void onBackPressed()
     {
-        super.onBackPressed();
         // The caller gets 0 (RESULT_CANCELED) when "ISBACK" is true or absent, and 1 otherwise.
         if (isBack) {
             setResult(0);
@@ -388,6 +387,7 @@ public class PhotoGalleryNewActivity extends BaseActivity implements ListImageDi
             setResult(1);
             finish();
         }
+        super.onBackPressed();
 
     }
 

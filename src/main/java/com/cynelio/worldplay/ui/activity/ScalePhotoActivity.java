@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cynelio.worldplay.R;
@@ -25,7 +26,8 @@ public class ScalePhotoActivity extends BaseActivity implements View.OnClickList
 	 * than the Intent, and the cropped JPEG bytes are handed to ReleaseWishActivity_a.
 	 */
 	private ClipImageLayout cLayout;
-	private TextView confirm_topbar, back_topar, title_topar;// 确定和返回
+	private TextView confirm_topbar, title_topar;// 确定和返回
+	private ImageView back_topar;
 	private Context mContext;
 	String galleryflag;
 	String Cover_flag;
@@ -40,7 +42,7 @@ public class ScalePhotoActivity extends BaseActivity implements View.OnClickList
 		setContentView(R.layout.activity_scalephoto);
 		cLayout = (ClipImageLayout) findViewById(R.id.id_clipImageLayout);
 		confirm_topbar = (TextView) findViewById(R.id.tv_confirm_topbar);
-		back_topar = (TextView) findViewById(R.id.tv_back_topar);
+		back_topar = (ImageView) findViewById(R.id.tv_back_topar);
 		title_topar = (TextView) findViewById(R.id.tv_title_topbar);
 		mContext = this;
 		images = getIntent().getStringArrayListExtra("Images");
@@ -70,7 +72,7 @@ public class ScalePhotoActivity extends BaseActivity implements View.OnClickList
 
 	public void initData() {
 		confirm_topbar.setText("确定");
-		back_topar.setText("返回");
+		back_topar.setContentDescription("返回");
 		title_topar.setText("裁剪图片");
 	}
 

@@ -100,8 +100,8 @@ public class SnatchPayCompleteActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(10001);
+        super.onBackPressed();
         if (SnatchDetailActivity.mContext != null){
             SnatchDetailActivity.mContext.finish();
         }

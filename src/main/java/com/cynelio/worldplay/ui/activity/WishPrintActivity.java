@@ -225,6 +225,13 @@ public class WishPrintActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from the login screen that follow, chat or reward opened: the member now logged in.
+        membersId = mSputils.getUserId();
+    }
+
+    @Override
     public void findViews() {
         ll_who_focus_on_me.setOnClickListener(this);
         btn_collection_wish.setOnClickListener(this);

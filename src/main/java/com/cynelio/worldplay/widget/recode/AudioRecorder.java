@@ -23,10 +23,15 @@ public class AudioRecorder {
         recorder.start();
     }
 
-    public void stop() {
+    /**
+     * 停止录音；按得太短、没录到内容时返回 false
+     */
+    public boolean stop() {
+        boolean recorded = false;
         if (recorder != null) {
             try {
                 recorder.stop();
+                recorded = true;
             } catch (RuntimeException e) {
                 // 按得太短，没录到内容
                 e.printStackTrace();
@@ -34,5 +39,6 @@ public class AudioRecorder {
             recorder.release();
             recorder = null;
         }
+        return recorded;
     }
 }

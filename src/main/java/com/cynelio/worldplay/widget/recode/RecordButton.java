@@ -48,8 +48,8 @@ public class RecordButton extends Button {
             case MotionEvent.ACTION_CANCEL:
                 setPressed(false);
                 setText("按住 说话");
-                audioRecorder.stop();
-                if (filePath != null && event.getActionMasked() == MotionEvent.ACTION_UP && recordListener != null) {
+                boolean recorded = audioRecorder.stop();
+                if (recorded && filePath != null && event.getActionMasked() == MotionEvent.ACTION_UP && recordListener != null) {
                     recordListener.recordEnd(filePath);
                 }
                 filePath = null;

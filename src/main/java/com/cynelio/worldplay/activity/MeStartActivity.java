@@ -185,7 +185,7 @@ public class MeStartActivity extends BaseActivity implements View.OnClickListene
                     json.put("phoneid", SPUTILS.get(mContext, "PHONEID", 0));
                     json.put("membersID", memberid);
                     json.put("page", 1);
-                    json.put("size", 5);
+                    json.put("size", 10000);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -1,6 +1,7 @@
 package com.cynelio.worldplay.wish;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Button;
 import android.widget.TextView;
@@ -9,7 +10,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.cynelio.worldplay.R;
 import com.cynelio.worldplay.TestSupport;
+import com.cynelio.worldplay.ui.activity.LoginActivity;
 import com.cynelio.worldplay.ui.activity.WishPrintActivity;
+import com.cynelio.worldplay.utils.Sputils;
 import com.easemob.chat.CmdMessageBody;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
@@ -18,8 +21,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** the follow button follows the wish, a second tap unfollows it. */
+/** the follow button follows the wish, a second tap unfollows it; after logging in from its prompt, as that member. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowWishTest {
 
@@ -54,6 +58,23 @@ public class FollowWishTest {
         assertEquals("关注", follow.getText().toString());
         assertEquals("0", count.getText().toString());
         assertEquals(0, followers(id).size());
+    }
+
+    @Test
+    public void followAfterLoggingInFromThePrompt() {
+        int author = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
+        int id = Wishes.publish(author, "想去看极光", "");
+        Sputils.getInstance().clear();
+        ActivityController<WishPrintActivity> controller = Wishes.controller(id, 0);
+        WishPrintActivity wish = controller.get();
+        wish.findViewById(R.id.btn_collection_wish).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(wish).getNextStartedActivity().getComponent().getClassName());
+
+        // logged in on the login screen, back on the wish: 关注 follows as that member
+        int fan = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
+        controller.pause().stop().restart().start().resume();
+        wish.findViewById(R.id.btn_collection_wish).performClick();
+        TestSupport.waitFor(() -> followers(id).toString().contains("\"membersID\":" + fan));
     }
 
     private static JSONArray followers(int id) {

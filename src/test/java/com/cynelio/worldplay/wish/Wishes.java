@@ -12,6 +12,7 @@ import com.cynelio.worldplay.ui.activity.WishPrintActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Set-up shared by the wish tests: wishes made on the server as the app makes them, the wish screen, picture files. */
 final class Wishes {
@@ -44,15 +45,20 @@ final class Wishes {
 
     /** The wish's screen opened as a row of the home list opens it, once its text has arrived. */
     static WishPrintActivity open(int id, int homeOrDetails) {
+        WishPrintActivity activity = controller(id, homeOrDetails).get();
+        TextView desc = activity.findViewById(R.id.tv_wish_desc);
+        TestSupport.waitFor(() -> desc.getText().length() > 0);
+        return activity;
+    }
+
+    /** The wish's screen, visible, as a row of the home list opens it. */
+    static ActivityController<WishPrintActivity> controller(int id, int homeOrDetails) {
         Intent intent = new Intent();
         intent.setClass(RuntimeEnvironment.getApplication(), WishPrintActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("crowdfundID", id);
         bundle.putInt("homeOrDetails", homeOrDetails);
         intent.putExtras(bundle);
-        WishPrintActivity activity = Robolectric.buildActivity(WishPrintActivity.class, intent).setup().visible().get();
-        TextView desc = activity.findViewById(R.id.tv_wish_desc);
-        TestSupport.waitFor(() -> desc.getText().length() > 0);
-        return activity;
+        return Robolectric.buildActivity(WishPrintActivity.class, intent).setup().visible();
     }
 }

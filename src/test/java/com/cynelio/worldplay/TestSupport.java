@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import com.cynelio.worldplay.utils.Sputils;
@@ -66,6 +67,11 @@ public final class TestSupport {
     public static JSONObject post(String path, Object params) {
         String body = "params=" + URLEncoder.encode(JSON.toJSONString(params), StandardCharsets.UTF_8) + "&";
         return JSON.parseObject(send("http://api.app.example" + path, "application/x-www-form-urlencoded", body));
+    }
+
+    /** The members who follow a wish or travel note, as its 关注 list reads them. */
+    public static JSONArray followers(int crowdfundID) {
+        return post("/CrowdfundInquiryApi/CrowdfundAttentionListOne", params("crowdfundID", crowdfundID)).getJSONArray("data");
     }
 
     /** A phone number no other test uses. */

@@ -101,8 +101,7 @@ public class ViewNoteTest {
         int reader = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
         controller.pause().stop().restart().start().resume();
         page.findViewById(R.id.btn_collection_foot).performClick();
-        TestSupport.waitFor(() -> TestSupport.post("/CrowdfundInquiryApi/CrowdfundAttentionListOne", JSON.parseObject(
-                "{\"crowdfundID\":" + id + "}")).getJSONArray("data").toString().contains("\"membersID\":" + reader));
+        TestSupport.waitFor(() -> TestSupport.followers(id).toString().contains("\"membersID\":" + reader));
     }
 
     /** The page as a row of the home list opens it: with the note's id alone. */

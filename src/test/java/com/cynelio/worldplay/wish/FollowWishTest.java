@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.cynelio.worldplay.R;
 import com.cynelio.worldplay.TestSupport;
@@ -46,7 +45,7 @@ public class FollowWishTest {
         TestSupport.waitFor(() -> follow.isSelected());
         assertEquals("已关注", follow.getText().toString());
         assertEquals(Wishes.detail(id).getString("cfacount"), count.getText().toString());
-        JSONArray followers = followers(id);
+        JSONArray followers = TestSupport.followers(id);
         assertEquals(1, followers.size());
         assertEquals(fan, followers.getJSONObject(0).getIntValue("membersID"));
         EMMessage told = EMChatManager.getInstance().getConversation(String.valueOf(author)).getLastMessage();
@@ -57,7 +56,7 @@ public class FollowWishTest {
         TestSupport.waitFor(() -> !follow.isSelected());
         assertEquals("关注", follow.getText().toString());
         assertEquals("0", count.getText().toString());
-        assertEquals(0, followers(id).size());
+        assertEquals(0, TestSupport.followers(id).size());
     }
 
     @Test
@@ -74,11 +73,6 @@ public class FollowWishTest {
         int fan = TestSupport.login(TestSupport.phone()).getIntValue("membersID");
         controller.pause().stop().restart().start().resume();
         wish.findViewById(R.id.btn_collection_wish).performClick();
-        TestSupport.waitFor(() -> followers(id).toString().contains("\"membersID\":" + fan));
-    }
-
-    private static JSONArray followers(int id) {
-        return TestSupport.post("/CrowdfundInquiryApi/CrowdfundAttentionListOne",
-                JSON.parseObject("{\"crowdfundID\":" + id + "}")).getJSONArray("data");
+        TestSupport.waitFor(() -> TestSupport.followers(id).toString().contains("\"membersID\":" + fan));
     }
 }
